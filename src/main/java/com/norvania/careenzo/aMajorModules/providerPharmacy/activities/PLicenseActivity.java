@@ -1,0 +1,61 @@
+package com.norvania.careenzo.aMajorModules.providerPharmacy.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.norvania.careenzo.R;
+import com.norvania.careenzo.utils.App;
+
+/**
+ * Shows the clinic image and name from the stored profile. Next goes on to the pharmacy home
+ * screen.
+ */
+public class PLicenseActivity extends AppCompatActivity implements View.OnClickListener {
+    private Button licenseNextBtn;
+    private Activity activity = this;
+    private ImageView pharmacYImage;
+    private TextView pharMacyName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plicense);
+        licenseNextBtn = findViewById(R.id.license_nxt_btn);
+        licenseNextBtn.setOnClickListener(this);
+
+        pharmacYImage = findViewById(R.id.iv_pharmacyImage);
+        pharMacyName = findViewById(R.id.tv_pharmacyName);
+
+        // The image is loaded only when the stored value is not empty. Otherwise the layout's
+        // default image stays.
+        if (!App.getSharedPre().getProfileModel().getDetails().getClinicImage().equalsIgnoreCase("")) {
+            Glide.with(activity).load(App.getSharedPre().getProfileModel().getDetails().getClinicImage()).into(pharmacYImage);
+        }
+        pharMacyName.setText(App.getSharedPre().getProfileModel().getDetails().getClinicName());
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.license_back_press_img:
+                onBackPressed();
+                break;
+
+            case R.id.license_nxt_btn:
+                // finishAffinity closes this screen and those beneath it in the task, so Back from
+                // the home screen cannot return here.
+                startActivity(new Intent(PLicenseActivity.this, PharmacyMainActivity.class));
+                PLicenseActivity.this.finishAffinity();
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.norvania.careenzo.aMajorModules.userPartActivities.telemetry;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvania.careenzo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen where the user picks one entry from a fixed spinner list. Add only shows a toast. Cancel
+ * and the back arrow both close the screen.
+ */
+public class AddDiaryProductsActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private Spinner products;
+
+    private ImageView backarrow;
+    private TextView heading;
+    private Button addBtn,cancelBtn;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_diary_products);
+        // This must run after setContentView, because findViewById searches the inflated layout.
+        // It also assigns products, which the adapter step below needs.
+        findIds();
+
+        List<String> list = new ArrayList<String>();
+        // The spinner shows position 0 by default, so this prompt sits there and the real items
+        // start at position 1.
+        list.add("select item");
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+        list.add("Milk");
+        list.add("Yogurt");
+        list.add("Cream");
+
+
+        // simple_spinner_item draws the closed spinner, and the drop-down resource draws the rows
+        // of the open list.
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_spinner_item, list);
+        dataAdapter.setDropDownViewResource
+                (android.R.layout.simple_spinner_dropdown_item);
+        products.setAdapter(dataAdapter);
+    }
+
+    private void findIds() {
+        // activity_add_diary_products must define spinnerDiary, or products stays null and
+        // setAdapter fails.
+        products=findViewById(R.id.spinnerDiary);
+
+        backarrow = findViewById(R.id.iv_tb__doc_backarrow);
+        backarrow.setVisibility(View.VISIBLE);
+        backarrow.setOnClickListener(this);
+        heading = findViewById(R.id.tv_tb__doc_topbarHeading);
+        heading.setText("Add Products");
+
+        addBtn = findViewById(R.id.btn_addProduct);
+        cancelBtn = findViewById(R.id.btn_cancel);
+        addBtn.setOnClickListener(this);
+        cancelBtn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switch cases need R.id values to be compile-time constants. That holds in an app module
+        // but not in a library module.
+        switch (v.getId()) {
+            case R.id.iv_tb__doc_backarrow :
+                onBackPressed();
+                break;
+            case R.id.btn_addProduct :
+                Toast.makeText(this,"Added Successfully",Toast.LENGTH_SHORT).show();
+
+                break;
+            case R.id.btn_cancel :
+                onBackPressed();
+                break;
+        }
+    }
+}
