@@ -1,0 +1,40 @@
+package com.norvania.careenzo.pojoClasses;
+
+/** Reply of getAllCounts (a doctor's badge counts); shareMyPHR replies in the same shape. */
+public class CountNotificationPojo
+{
+    private String success;
+    private String message;
+    private Detail details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Detail getDetails() {
+        return details;
+    }
+
+    public static class Detail
+    {
+        private String online;
+        private String office;
+        private String alert;
+
+        public String getOnline() {
+            return online;
+        }
+
+        public String getOffice() {
+            return office;
+        }
+
+        public String getAlert() {
+            return alert;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/** Reply of getUserAddress: a user's saved delivery addresses. */
+public class GetAddressesPojo
+{
+    private String success;
+    private String message;
+    private List<Detail> details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail
+    {
+        private String username;
+        private String countryCode;
+        private String phone;
+        private String address;
+        private String id;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

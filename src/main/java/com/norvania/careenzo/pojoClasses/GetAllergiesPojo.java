@@ -1,0 +1,42 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/** Reply of getUserAllergyList: a patient's recorded allergies. */
+public class GetAllergiesPojo
+{
+    private String success;
+    private String message;
+    private List<Detail> details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail
+    {
+        private String allergyName;
+        private String allergenName;
+        private String reaction;
+
+        public String getAllergyName() {
+            return allergyName;
+        }
+
+        public String getAllergenName() {
+            return allergenName;
+        }
+
+        public String getReaction() {
+            return reaction;
+        }
+    }
+}

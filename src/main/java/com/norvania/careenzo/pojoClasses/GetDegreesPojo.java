@@ -1,0 +1,32 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/** Reply of getDegreesList: the degrees a doctor can pick, listed under "data". */
+public class GetDegreesPojo
+{
+    private String success;
+    private String message;
+    private List<Data> data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data
+    {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

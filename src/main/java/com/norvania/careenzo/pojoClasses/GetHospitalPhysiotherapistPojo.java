@@ -1,0 +1,52 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/** Reply of getphysiotherapistDetails: a hospital's physiotherapists. */
+public class GetHospitalPhysiotherapistPojo
+{
+    private String success;
+    private String message;
+    private List<Detail> details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail
+    {
+        private String username;
+        private String gender;
+        private String homeServiceStatus;
+        private String image;
+        private String speciality;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getHomeServiceStatus() {
+            return homeServiceStatus;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getSpeciality() {
+            return speciality;
+        }
+    }
+}

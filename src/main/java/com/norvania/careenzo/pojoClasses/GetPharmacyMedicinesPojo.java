@@ -1,0 +1,42 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/**
+ * Reply of getPharmacyMedicines (pharmacy side): the pharmacy's own medicines.
+ */
+public class GetPharmacyMedicinesPojo {
+    private String success;
+    private String message;
+    private List<Detail> details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail {
+        private String title;
+        private String type;
+        private String image;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
+}

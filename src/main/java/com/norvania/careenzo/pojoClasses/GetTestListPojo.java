@@ -1,0 +1,42 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/**
+ * Reply of getTestList: tests of a type matching a search, for ordering.
+ */
+public class GetTestListPojo {
+    private String success;
+    private String message;
+    private List<Detail> details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail {
+        private String testId;
+        private String testName;
+        private String type;
+
+        public String getTestId() {
+            return testId;
+        }
+
+        public String getTestName() {
+            return testName;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

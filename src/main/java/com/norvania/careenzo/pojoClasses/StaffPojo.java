@@ -1,0 +1,57 @@
+package com.norvania.careenzo.pojoClasses;
+
+import java.util.List;
+
+/**
+ * Reply of getStaffList: a lab's or pharmacy's staff members.
+ */
+public class StaffPojo {
+    private String success;
+    private String message;
+    private List<Detail> details;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Detail> getDetails() {
+        return details;
+    }
+
+    public static class Detail {
+        private String id;
+        private String name;
+        private String gender;
+        private String title;
+        private String image;
+        private String status;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvania.careenzo.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Helpers the screens and ViewModels share: the blocking progress dialog, the network check and
+ * the incoming-call ringtone.
+ */
+public class CommonUtils {
+
+    private static ProgressDialog progressDialog;
+    private static Ringtone ringtone;
+
+    public static void showProgress(Activity activity, String message) {
+        dismissProgress();
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static boolean isNetworkConnected(Activity activity) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Starts the ringtone for an incoming call, or stops it. */
+    public static void ringTone(Context context, boolean play) {
+        if (ringtone != null) {
+            ringtone.stop();
+            ringtone = null;
+        }
+        if (play) {
+            ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+            if (ringtone != null) {
+                ringtone.play();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' tasks OnSuccessListener (the services are not served here).
+ */
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
