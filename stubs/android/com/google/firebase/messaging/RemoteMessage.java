@@ -32,14 +32,11 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private final String body;
-
-        Notification(String body) {
-            this.body = body;
+        private Notification() {
         }
 
         public String getBody() {
-            return body;
+            return null;
         }
     }
 }

@@ -66,7 +66,10 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private void permissions() {
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA" + "android.permission.VIBRATE" + "android.permission.READ_EXTERNAL_STORAGE" + "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0
+                || ActivityCompat.checkSelfPermission(this, "android.permission.VIBRATE") != 0
+                || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             String[] permissionRequest = {"android.permission.CAMERA"// Permission is not granted
                     , "android.permission.VIBRATE"
                     , "android.permission.READ_EXTERNAL_STORAGE"
