@@ -227,7 +227,7 @@ class Accounts {
         });
 
         // Wallets, bank details and transactions.
-        b.api.put("getUserWalletDetails", r -> reply(known(r.get("userId")) ? "1" : "0", "Wallet")
+        b.api.put("getUserWalletDetails", r -> (known(r.get("userId")) ? reply("1", "Wallet balance") : fail("User not found"))
                 .with("walletAmount", wallet(r.get("userId"))));
         b.api.put("addMoneyInUserWallet", r -> {
             double amount = num(r.get("amount"));

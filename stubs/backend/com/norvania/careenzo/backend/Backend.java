@@ -18,7 +18,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -220,9 +220,6 @@ class Bookings {
             if (callee.isEmpty()) {
                 return fail("User not found");
             }
-            if (callee.is("busyStatus", "1")) {
-                return fail("The doctor is busy on another call");
-            }
             Rec bk = b.byId("bookings", r.get("bookingId"));
             String timing = r.get("sessionTiming").matches("\\d+") ? r.get("sessionTiming") : "0";
             b.push(callee.s("id"), "incomingCall", "Incoming call", b.user(r.get("myUserId")).s("username") + " is calling",

@@ -147,17 +147,17 @@ class Orders {
 
         // Medicine orders.
         b.api.put("medicineOrders", this::orderMedicines);
-        b.api.put("getUserOrders", r -> list(orderViews(b.where("orders", o -> o.is("userId", r.get("userId"))))));
+        b.api.put("getUserOrders", r -> list(orderViews(b.where("orders", o -> o.is("userId", r.get("userId"))), false)));
         b.api.put("getPharmacyOrders", r -> list(orderViews(b.where("orders", o -> o.is("pharmacyId", r.get("userId"))
-                && (r.get("status").isEmpty() || o.is("status", r.get("status")))))));
+                && (r.get("status").isEmpty() || o.is("status", r.get("status")))), true)));
         b.api.put("getPharmacyUserOrders", r -> list(orderViews(b.where("orders", o -> o.is("pharmacyId", r.get("userId"))
-                && o.is("userId", r.get("patientId"))))));
+                && o.is("userId", r.get("patientId"))), true)));
         b.api.put("getOrderDetails", r -> {
             Rec o = b.byId("orders", r.get("orderId"));
             if (o == null || (!r.get("pharId").isEmpty() && !o.is("pharmacyId", r.get("pharId")))) {
                 return fail("Order not found");
             }
-            Rec v = orderView(o);
+            Rec v = orderView(o, true);
             Rec d = pick(v, "orderId", "orderDate", "image", "deliveryType", "username", "pname", "address", "countryCode", "phone");
             d.put("orderList", v.list("orders").get(0).list("orderList"));
             return ok("Order details", d);
@@ -211,11 +211,16 @@ class Orders {
 
         // Lab orders.
         b.api.put("labTestOrders", this::orderTests);
-        b.api.put("getLabOrders", r -> list(labViews(b.where("labOrders", o -> o.is("labId", r.get("userId"))))));
-        b.api.put("getUserLabOrders", r -> list(labViews(b.where("labOrders", o -> o.is("userId", r.get("userId"))))));
+        b.api.put("getLabOrders", r -> list(labViews(b.where("labOrders", o -> o.is("labId", r.get("userId"))), true)));
+        b.api.put("getUserLabOrders", r -> list(labViews(b.where("labOrders", o -> o.is("userId", r.get("userId"))), false)));
         b.api.put("getPatientTotalLabOrders", r -> list(patients("labOrders", "labId", r.get("labId"))));
-        b.api.put("getUserLabOrdersNew", r -> list(byDate(labViews(b.where("labOrders",
-                o -> o.is("labId", r.get("labId")) && o.is("userId", r.get("userId")))))));
+        b.api.put("getUserLabOrdersNew", r -> {
+            List<Rec> records = labViews(b.where("labOrders", o -> o.is("labId", r.get("labId")) && o.is("userId", r.get("userId"))), true);
+            for (Rec x : records) {
+                x.put("orders", x.list("orders").get(0).list("orderList"));
+            }
+            return list(byDate(records));
+        });
         b.api.put("getUserResultOrders", r -> {
             List<Rec> records = new ArrayList<>();
             for (Rec o : b.where("labOrders", o -> o.is("userId", r.get("userId")) && o.is("status", "3"))) {
@@ -299,24 +304,26 @@ class Orders {
                 .with("itemName", m.s("title"));
     }
 
-    private List<Rec> orderViews(List<Rec> orders) {
+    private List<Rec> orderViews(List<Rec> orders, boolean forProvider) {
         List<Rec> out = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
-            out.add(orderView(orders.get(i)));
+            out.add(orderView(orders.get(i), forProvider));
         }
         return out;
     }
 
-    /** A medicine order with every key the user's, the pharmacy's and the detail replies read. */
-    private Rec orderView(Rec o) {
+    /**
+     * A medicine order with every key the user's, the pharmacy's and the detail replies read; its
+     * orders[0] is the pharmacy for the user, and the patient for the pharmacy.
+     */
+    private Rec orderView(Rec o, boolean forProvider) {
         Rec patient = b.user(o.s("userId"));
         Rec to = delivery(o, patient);
         List<Rec> items = new ArrayList<>();
         for (Rec item : o.list("items")) {
             items.add(pick(item, "itemName", "medImage", "medType", "price", "quantity", "totalPrice").with("status", o.s("status")));
         }
-        Rec part = company(b.user(o.s("pharmacyId"))).with("status", o.s("status"), "username", patient.s("username"),
-                "phone", patient.s("phone"), "image", url(patient.s("image")), "orderList", items);
+        Rec part = side(company(b.user(o.s("pharmacyId"))), patient, forProvider).with("status", o.s("status"), "orderList", items);
         return pick(o, "paymentStatus", "deliveryType", "image").with("orderId", o.s("id"),
                 "orderDate", o.s("created").substring(0, 10), "pname", patient.s("username"), "orders", Arrays.asList(part))
                 .and(to);
@@ -363,13 +370,13 @@ class Orders {
         return reply("1", "Order placed").with("orderId", o.s("id"));
     }
 
-    private List<Rec> labViews(List<Rec> orders) {
+    /** Lab orders, newest first, shaped as orderView shapes medicine orders. */
+    private List<Rec> labViews(List<Rec> orders, boolean forProvider) {
         List<Rec> out = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             Rec o = orders.get(i);
             Rec patient = b.user(o.s("userId"));
-            Rec part = company(b.user(o.s("labId"))).with("status", o.s("status"), "username", patient.s("username"),
-                    "phone", patient.s("phone"), "image", url(patient.s("image")), "orderList", o.list("items"));
+            Rec part = side(company(b.user(o.s("labId"))), patient, forProvider).with("status", o.s("status"), "orderList", o.list("items"));
             out.add(pick(o, "id", "paymentStatus", "appointment", "status").with("orderDate", o.s("created").substring(0, 10),
                     "pname", patient.s("username"), "userImage", url(patient.s("image")), "orders", Arrays.asList(part))
                     .and(delivery(o, patient)));
@@ -421,6 +428,12 @@ class Orders {
         return a != null ? pick(a, "username", "countryCode", "phone", "address")
                 : new Rec("username", patient.s("username"), "countryCode", patient.s("countryCode"),
                 "phone", patient.s("phone"), "address", "");
+    }
+
+    /** The other side of an order: the provider for the patient, the patient for the provider. */
+    private static Rec side(Rec company, Rec patient, boolean forProvider) {
+        return forProvider ? company.with("username", patient.s("username"), "phone", patient.s("phone"),
+                "image", url(patient.s("image"))) : company;
     }
 
     /** A provider's public details as the company replies give them. */

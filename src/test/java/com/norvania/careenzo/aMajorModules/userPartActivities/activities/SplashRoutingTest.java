@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 import com.norvania.careenzo.FragmentsSplash.SplashFragmentsViewerActivity;
 import com.norvania.careenzo.aMajorModules.providerAgecies.activities.AgencyMainActivity;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** SplashActivity opens onboarding with nothing saved, else the saved user type's home. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class SplashRoutingTest {
 
     @Test
     public void routesOnTheSavedUserType() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(SplashFragmentsViewerActivity.class.getName(), startedAfterSplash(app));
