@@ -3,11 +3,20 @@ package com.norvania.careenzo;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import com.norvania.careenzo.backend.Backend;
+import com.norvania.careenzo.pojoClasses.RegisterPojo;
+import com.norvania.careenzo.viewModel.RegisterVm;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-/** One backend stand-in for the tests, emptied for each test, and a wait for a ViewModel's reply. */
+/**
+ * One backend stand-in for the tests, emptied for each test; a wait for a ViewModel's reply; and
+ * sign-up as RegisterActivity does it.
+ */
 public final class TestBackend {
 
     private TestBackend() {
@@ -29,5 +38,29 @@ public final class TestBackend {
         }
         assertNotNull("no reply", data.getValue());
         return data.getValue();
+    }
+
+    /**
+     * Signs up through RegisterVm.registerUser as RegisterActivity does, without a photo: type "1"
+     * patient side or "2" provider, userType "" patient, "1" doctor ... "5" agency. The password is
+     * "secret12", the device token email + "-device", the phone "98765" + type + userType padded.
+     */
+    public static RegisterPojo signUp(Activity activity, String name, String email, String type, String userType)
+            throws InterruptedException {
+        MultipartBody.Part noImage = MultipartBody.Part.createFormData("image", "",
+                RequestBody.create(MediaType.parse("multipart/form-data"), ""));
+        RegisterPojo reply = await(new RegisterVm().registerUser(activity, text(name), text(email), text("secret12"),
+                text("Android"), text(email + "-device"), text(type), text(userType), text("English"), noImage,
+                text(String.format("98765%s%-4s", type, userType).replace(' ', '0')), text("Male"), text("91"), text("1"),
+                text("LIC-1"), text("2"), text("Heart Clinic"), text("Main road 1"), text("0"), text(""), text("30.7"),
+                text("76.7"), text("1"), text("1990-01-01")));
+        if (!"1".equals(reply.getSuccess())) {
+            throw new AssertionError("sign-up refused: " + reply.getMessage());
+        }
+        return reply;
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }

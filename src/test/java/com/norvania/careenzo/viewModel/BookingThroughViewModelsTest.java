@@ -7,13 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.pojoClasses.BookingAppoinmentPojo;
 import com.norvania.careenzo.pojoClasses.DocPendindAppointmentPojo;
-import com.norvania.careenzo.pojoClasses.RegisterPojo;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,8 +27,8 @@ public class BookingThroughViewModelsTest {
     public void bookingGoesToTheDoctorsPendingListAndAcceptingMovesItToBothUpcomingLists() throws Exception {
         TestBackend.fresh();
         RegisterVm registerVm = new RegisterVm();
-        String doctorId = register(registerVm, "doc@mail.example", "2", "1").getDetails().getId();
-        String patientId = register(registerVm, "pat@mail.example", "1", "").getDetails().getId();
+        String doctorId = TestBackend.signUp(activity, "Doc Tor", "doc@mail.example", "2", "1").getDetails().getId();
+        String patientId = TestBackend.signUp(activity, "Pat Ient", "pat@mail.example", "1", "").getDetails().getId();
 
         assertEquals("0", await(registerVm.loginResult(activity, "1", "pat@mail.example", "wrong", "pat-device", "android", "", "English", "1")).getSuccess());
         assertEquals(patientId, await(registerVm.loginResult(activity, "1", "pat@mail.example", "secret12", "pat-device", "android", "", "English", "1")).getDetails().getId());
@@ -58,20 +54,5 @@ public class BookingThroughViewModelsTest {
         assertEquals(bookingId, await(appointmentVm.upcomingResults(activity, patientId, "1", "")).getDetails().get(0).getId());
         assertEquals(bookingId, await(new DoctorVm().doctorUserResults(activity, doctorId, "1")).getDetails().get(0).getId());
         assertEquals("0", await(appointmentVm.pendingResults(activity, doctorId, "2")).getSuccess());
-    }
-
-    /** Signs up as RegisterActivity does, without a photo. */
-    private RegisterPojo register(RegisterVm vm, String email, String type, String userType) throws Exception {
-        MultipartBody.Part noImage = MultipartBody.Part.createFormData("image", "", RequestBody.create(MediaType.parse("multipart/form-data"), ""));
-        RegisterPojo reply = await(vm.registerUser(activity, text("Name " + userType), text(email), text("secret12"), text("Android"),
-                text(email + "-device"), text(type), text(userType), text("English"), noImage, text("98765" + type + "0000"), text("Male"),
-                text("91"), text("1"), text("LIC-1"), text("2"), text("Heart Clinic"), text("Main road 1"), text("0"), text(""),
-                text("30.7"), text("76.7"), text("1"), text("1990-01-01")));
-        assertEquals(reply.getMessage(), "1", reply.getSuccess());
-        return reply;
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 }
