@@ -348,7 +348,7 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
                     // Razorpay expects the amount in the smallest currency unit
                     AppointmentsViewerActivity.this.amount = Double.parseDouble(tempPrice) * 100;
                     payableAmt = String.valueOf(AppointmentsViewerActivity.this.amount);
-                    if (AppointmentsViewerActivity.this.amount > updateAmount){
+                    if (AppointmentsViewerActivity.this.amount > updateAmount * 100){
                         getRazorKey();
 
                     }else{

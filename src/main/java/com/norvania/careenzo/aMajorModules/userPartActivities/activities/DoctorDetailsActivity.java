@@ -255,7 +255,7 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
                 if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
                     amount = (Double.parseDouble(tempPrice)) * 100;
                     payableAmt = String.valueOf(amount);
-                    if (amount > minAmount) {
+                    if (amount > minAmount * 100) {
                         getRazorKey();
                     } else {
                         amountEt.setError("Amount should be greater than " + amt);
