@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norvania.careenzo.R;
@@ -22,6 +23,7 @@ import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.retrofit.ApiInterface;
 import com.norvania.careenzo.viewModel.AppointmentVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
+import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -55,11 +57,16 @@ public class DoctorVisitTest {
     }
 
     @Test
-    public void anOfficeVisitPaidFromTheWalletWithAReportImageReachesTheDoctorsPendingList() throws Exception {
+    public void anOfficeVisitForARelativePaidFromTheWalletWithAReportImageReachesTheDoctorsPendingList() throws Exception {
         DoctorPatientFixture fixture = new DoctorPatientFixture(true, "1000");
+        await(new UserSettingVm().addMemberResults(fixture.host, fixture.patientId, "Kid Ient", "98765", "Son", "2015-01-01"));
         BookAppointmentsActivity booking = booking(profile());
         addReportImage(booking);
         chooseSlotAndReason(booking);
+        ((RadioButton) booking.findViewById(R.id.rb_familyMember)).setChecked(true);
+        Spinner relatives = booking.findViewById(R.id.spinner_familyMembers);
+        waitFor(() -> relatives.getCount() == 3);
+        relatives.setSelection(1);
         ((RadioButton) booking.findViewById(R.id.rb_walletButton)).setChecked(true);
         booking.findViewById(R.id.btn_offlineConsult).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -69,6 +76,7 @@ public class DoctorVisitTest {
         assertEquals("09:30", text(thanks, R.id.tv_bookingTime));
         DocPendindAppointmentPojo pending = await(new AppointmentVm().pendingResults(fixture.host, fixture.doctorId, "2"));
         assertEquals("Headache", pending.getDetails().get(0).getReason());
+        assertEquals("Kid Ient", pending.getDetails().get(0).getMname());
         assertEquals("500", await(new RegisterVm().walletBalResults(fixture.host, fixture.patientId, "user")).get("walletAmount"));
         String bookingId = pending.getDetails().get(0).getId();
         assertEquals(1, ApiClient.apiClient().create(ApiInterface.class).getReports(bookingId).execute().body().getDetails().size());
