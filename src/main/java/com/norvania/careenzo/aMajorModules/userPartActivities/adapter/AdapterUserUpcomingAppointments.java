@@ -72,9 +72,6 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
         if (!list.get(position).getReason().equalsIgnoreCase("")){
             holder.reason.setText(list.get(position).getReason());
         }
-        // The cancel button is hidden for every row, so its listener below only fires if something
-        // else shows it.
-        holder.cancelApt.setVisibility(View.GONE);
         // Appointment type "2" marks a booking for a family member, shown as "name (relation)".
         if (list.get(position).getAppointmentType().equalsIgnoreCase("2")){
             holder.memberNameNRelation.setText(list.get(position).getMname()+" ("+list.get(position).getRelation()+")");
