@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.TestBackend;
+import com.norvania.careenzo.pojoClasses.BookingAppoinmentPojo;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.AppointmentVm;
 import com.norvania.careenzo.viewModel.DoctorVm;
@@ -41,7 +42,7 @@ final class PatientWithDoctor {
         doctorId = TestBackend.signUp(host, "Doc Tor", "doc@mail.example", "2", "1").getDetails().getId();
         App.getSharedPre().setProfileData(TestBackend.signUp(host, "Pat Ient", "pat@mail.example", "1", ""));
         patientId = App.getSharedPre().getProfileModel().getDetails().getId();
-        await(new RegisterVm().addMoneyInWalletResults(host, patientId, "user", "1000"));
+        await(new RegisterVm().addMoneyInWalletResults(host, patientId, "user", "5000"));
     }
 
     /** "yyyy-MM-dd" of today plus the days given. */
@@ -54,10 +55,10 @@ final class PatientWithDoctor {
         JSONArray dates = new JSONArray().put(new JSONObject().put("shiftDate", date));
         await(new DoctorVm().addAvailabiltyResults(host, doctorId, "1", "00:00", "23:30", "00:30", "0",
                 null, null, null, "0", null, null, null, dates, "1", "1"));
-        String id = await(new AppointmentVm().appointmentResults(host, patientId, doctorId, date, time, type, "Headache",
-                "1", "", "300", "wallet", "00:30", "0", "2")).getDetails().getId();
-        assertTrue(id != null && !id.isEmpty());
-        return id;
+        BookingAppoinmentPojo booking = await(new AppointmentVm().appointmentResults(host, patientId, doctorId, date, time,
+                type, "Headache", "1", "", "300", "wallet", "00:30", "0", "2"));
+        assertEquals(booking.getMessage(), "1", booking.getSuccess());
+        return booking.getDetails().getId();
     }
 
     /** The doctor moves the booking: "1" accept, "2" reject, "4" done. */
