@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvania.careenzo.R;
@@ -94,15 +93,6 @@ public class AppointmentHistoryTest {
 
     private static RecyclerView rows(AppointmentsHistoryActivity screen, int tab, Class<?> page, int listId) throws Exception {
         ((TabLayout) screen.findViewById(R.id.tab_userAppointmentsHistory)).getTabAt(tab).select();
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) {
-                    list[0] = f.getView().findViewById(listId);
-                }
-            }
-            return list[0] != null && list[0].getChildCount() > 0;
-        });
-        return list[0];
+        return PatientWithDoctor.rows(screen, page, listId);
     }
 }

@@ -11,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.VideoChatViewActivity;
@@ -106,17 +104,8 @@ public class MyAppointmentsTest {
     }
 
     private static View firstRow(MyAppointmentsActivity screen, Class<? extends Fragment> page) throws Exception {
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) {
-                    list[0] = (RecyclerView) ((ViewGroup) f.getView()).findViewById(
-                            page == PastConsultationFragment.class ? R.id.recycler_past_consultation : R.id.rv_upcomingAppointments);
-                }
-            }
-            return list[0] != null && list[0].getChildCount() > 0;
-        });
-        return list[0].getChildAt(0);
+        return PatientWithDoctor.rows(screen, page,
+                page == PastConsultationFragment.class ? R.id.recycler_past_consultation : R.id.rv_upcomingAppointments).getChildAt(0);
     }
 
     private static void cancel(View row) throws Exception {

@@ -11,6 +11,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.pojoClasses.BookingAppoinmentPojo;
@@ -72,6 +75,20 @@ final class PatientWithDoctor {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         main.findViewById(row).performClick();
         return main;
+    }
+
+    /** The list that a tab page of the screen shows, once it holds rows. */
+    static RecyclerView rows(FragmentActivity screen, Class<?> page, int listId) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(listId);
+                }
+            }
+            return list[0] != null && list[0].getChildCount() > 0;
+        });
+        return list[0];
     }
 
     static boolean shown(View view) {
