@@ -199,7 +199,7 @@ public class CallAccceptRejectActivity extends AppCompatActivity implements View
 
     private void setBuzyStatus(String status) {
         RegisterVm registerVm = ViewModelProviders.of(this).get(RegisterVm.class);
-        registerVm.setBusySttaus(activity,userId,status).observe(this, new Observer<Map>() {
+        registerVm.setBusySttaus(activity,App.getSharedPre().getProfileModel().getDetails().getId(),status).observe(this, new Observer<Map>() {
             @Override
             public void onChanged(Map map) {
                 if (map.get("success").toString().equalsIgnoreCase("1")) {

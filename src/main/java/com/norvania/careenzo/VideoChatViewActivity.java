@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -29,7 +27,7 @@ import io.videocall.VideoEngine;
  * Video call screen. The callers leave the session id, token, app id, duration (minutes), the
  * other user's id and the outgoing flag in the SingleTonModel. The call ends on hang-up or when
  * the duration runs out, and then opens the user's home. Its timer is App.countDownTimer, which
- * the rejectCall push cancels before opening the home screen itself.
+ * the rejectCall push cancels before opening the home screen over this one, which ends the call.
  */
 public class VideoChatViewActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -37,8 +35,6 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
     private TextView tv_callStatus, tv_userName, tv_timeLeft;
     private VideoEngine videoEngine = new VideoEngine();
     private CountDownTimer countDownTimer;
-    private Handler handler = new Handler();
-    private long lastTick;
     private String userId = App.getSharedPre().getProfileModel().getDetails().getId();
     private String userType = App.getSharedPre().getProfileModel().getDetails().getUserType();
 
@@ -88,11 +84,9 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
     }
 
     private void startTimer(long millis) {
-        lastTick = SystemClock.elapsedRealtime();
         countDownTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                lastTick = SystemClock.elapsedRealtime();
                 tv_timeLeft.setText(String.format(Locale.ENGLISH, "%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60));
             }
 
@@ -120,8 +114,6 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
     }
 
     private void endCall() {
-        countDownTimer.cancel();
-        videoEngine.leave();
         if (userType.equalsIgnoreCase("")) {
             startActivity(new Intent(activity, MainActivity.class));
         } else {
@@ -131,39 +123,19 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * The rejectCall push cancels the timer and opens the home screen over this one. If the timer
-     * has stopped ticking once this screen is hidden, the call was rejected and the screen closes
-     * under the home screen the push opened.
+     * The call needs its screen: once another screen covers it, such as the home that the
+     * rejectCall push opens, the call ends.
      */
-    private final Runnable rejectedCheck = new Runnable() {
-        @Override
-        public void run() {
-            if (!isFinishing() && SystemClock.elapsedRealtime() - lastTick > 1500) {
-                videoEngine.leave();
-                finish();
-            }
-        }
-    };
-
     @Override
     protected void onStop() {
         super.onStop();
-        handler.postDelayed(rejectedCheck, 2000);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        handler.removeCallbacks(rejectedCheck);
+        finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(rejectedCheck);
         countDownTimer.cancel();
-        if (videoEngine.isJoined()) {
-            videoEngine.leave();
-        }
+        videoEngine.leave();
     }
 }
