@@ -344,7 +344,7 @@ public class Backend {
     }
 
     private int nextId(String table) {
-        return lastIds.merge(table, 1, Integer::sum);
+        return lastIds.merge(table.equals("labOrders") ? "orders" : table, 1, Integer::sum);
     }
 
     Rec byId(String table, String id) {

@@ -201,6 +201,8 @@ class Bookings {
                     "bookingId", r.get("bookingId"), "icopy", r.file("icopy"), "adhar", r.file("adhar"),
                     "bookingDate", r.get("bookingDate"), "bookingTime", r.get("bookingTime"), "memberId", r.get("memberId"),
                     "type", r.get("type"), "reason", r.get("reason"), "status", "0"));
+            b.push(r.get("patientId"), "insurance", "Insurance claim received", "Your claim is under review; you can pay for the visit meanwhile",
+                    "patientId", r.get("patientId"), "doctorId", r.get("doctorId"), "bookingId", r.get("bookingId"));
             return new Rec("success", "1", "message", new Rec("coveredUnderInsurance", "0", "doctorId", r.get("doctorId")));
         });
         b.api.put("getInsuranceStatus", r -> b.first("insurance", x -> x.is("bookingId", r.get("bookingId"))) == null
@@ -358,11 +360,17 @@ class Bookings {
         b.push(bk.s("userId"), type, title, message, "bookingId", bk.s("id"), "patientId", bk.s("userId"), "doctorId", bk.s("doctorId"));
     }
 
-    /** Requested or accepted appointments whose day has passed become missed. */
+    /** Requested or accepted appointments whose day has passed become missed; on its day an accepted online one is reminded of. */
     private void sweep() {
         for (Rec bk : b.rows("bookings")) {
             if ((bk.is("status", "0") || bk.is("status", "1") || bk.is("status", "6")) && bk.s("date").compareTo(today()) < 0) {
                 bk.put("status", "5");
+            } else if (bk.is("status", "1") && bk.is("type", "2") && bk.is("date", today()) && !bk.is("reminded", "1")) {
+                bk.put("reminded", "1");
+                for (String id : new String[]{bk.s("userId"), bk.s("doctorId")}) {
+                    b.push(id, "reminder", "Appointment today", "You have an appointment today at " + bk.s("time"),
+                            "bookingId", bk.s("id"), "patientId", bk.s("userId"), "doctorId", bk.s("doctorId"));
+                }
             }
         }
     }

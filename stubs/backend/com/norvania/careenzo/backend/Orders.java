@@ -162,15 +162,18 @@ class Orders {
             d.put("orderList", v.list("orders").get(0).list("orderList"));
             return ok("Order details", d);
         });
+        // Labs move their orders through this call too (lab orders take ids from the same sequence).
         b.api.put("acceptRejectPhOrders", r -> {
             Rec o = b.byId("orders", r.get("orderId"));
+            String kind = o != null ? "o" : "l";
+            o = o != null ? o : b.byId("labOrders", r.get("orderId"));
             if (o == null || !Arrays.asList(MOVES.s(r.get("status")).split(" ")).contains(o.s("status"))) {
                 return fail(o == null ? "Order not found" : "This order can no longer be changed");
             }
             o.put("status", r.get("status"));
-            String type = r.get("status").equals("2") ? "oaccept" : r.get("status").equals("3") ? "odone" : "oreject";
+            String type = kind + (r.get("status").equals("2") ? "accept" : r.get("status").equals("3") ? "done" : "reject");
             String word = r.get("status").equals("2") ? "accepted" : r.get("status").equals("3") ? "completed" : "rejected";
-            b.push(o.s("userId"), type, "Medicine order " + word, "Your order #" + o.s("id") + " was " + word,
+            b.push(o.s("userId"), type, (kind.equals("o") ? "Medicine" : "Lab") + " order " + word, "Your order #" + o.s("id") + " was " + word,
                     "patientId", o.s("userId"));
             return reply("1", "Order " + word);
         });
