@@ -13,11 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.norvania.careenzo.Firebase.MyFirebaseMessagingService;
 import com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorMainActivity;
+import com.norvania.careenzo.aMajorModules.userPartActivities.activities.MainActivity;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
+import java.time.Duration;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,9 +93,9 @@ public class IncomingCallTest {
         App.getSingleTonModel().setUid(doctor.getDetails().getId());
         App.getSingleTonModel().setDuration(1);
         VideoChatViewActivity timed = Robolectric.buildActivity(VideoChatViewActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(timed.isFinishing());
-        assertEquals("MainActivity", shadowOf(timed).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(timed).getNextStartedActivity().getComponent().getClassName());
 
         VideoChatViewActivity hungUp = Robolectric.buildActivity(VideoChatViewActivity.class).setup().get();
         hungUp.findViewById(R.id.iv_callEnd).performClick();
