@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     Uri defaultSound;
     /**
      * Every typed notification uses this same request code. FLAG_ONE_SHOT below lets each
-     * PendingIntent fire once only.
+     * PendingIntent fire once only; FLAG_UPDATE_CURRENT gives a reused one the newest extras.
      */
     private static final int REQUEST_CODE = 1;
     /**
@@ -299,7 +299,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // One-element array, so getActivities starts just that screen.
-        PendingIntent pendingIntent = PendingIntent.getActivities(this, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivities(this, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Importance HIGH applies only when this id is created for the first time. Re-creating
             // an existing channel id does not change its importance.
@@ -478,7 +478,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         // Same shared request code and one-shot rule as the API 26+ path.
-        PendingIntent pendingIntent = PendingIntent.getActivities(this, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivities(this, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // No channel id is set. On these versions, sound, vibration (1 s wait/buzz pairs) and 3 s
         // light blinks come from the builder itself.

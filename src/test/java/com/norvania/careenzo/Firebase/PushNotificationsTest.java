@@ -114,6 +114,15 @@ public class PushNotificationsTest {
     }
 
     @Test
+    public void aNewerPushOfTheSameTypeOpensItsOwnBooking() throws Exception {
+        for (String booking : new String[]{book(TOMORROW, "10:00", "1"), book(TOMORROW, "11:00", "1")}) {
+            post("acceptRejectBookings", "bookingId", booking, "status", "1");
+            post("acceptRejectBookings", "bookingId", booking, "status", "4");
+            assertEquals(booking, open(patient, "done").getStringExtra("bookingId"));
+        }
+    }
+
+    @Test
     public void orderEventsOpenThePharmacysTheLabsAndThePatientsScreens() throws Exception {
         RegisterPojo pharmacy = TestBackend.signUp(host, "Pharma", "ph@mail.example", "2", "3");
         RegisterPojo lab = TestBackend.signUp(host, "Lab", "lab@mail.example", "2", "2");
