@@ -337,7 +337,8 @@ class Bookings {
         }
         bk.put("status", status);
         if (byPatient) {
-            b.push(bk.s("doctorId"), status.equals("1") ? "accept" : "reject", "Reschedule answered",
+            // The app opens a doctor's appointments for "accept" and "reschedule"; "reject" is the patient's.
+            b.push(bk.s("doctorId"), status.equals("1") ? "accept" : "reschedule", "Reschedule answered",
                     b.user(bk.s("userId")).s("username") + (status.equals("1") ? " accepted" : " declined") + " the new time",
                     "bookingId", bk.s("id"), "patientId", bk.s("userId"), "doctorId", bk.s("doctorId"));
             b.add("notifications", new Rec("bookingId", bk.s("id"), "userId", bk.s("userId"), "doctorId", bk.s("doctorId"), "status", status));

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.aMajorModules.PdfViewerActivtiy;
 import com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.Booked_VisitHistoryActivtiy;
+import com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorMainActivity;
 import com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.PatientRequestActivity;
 import com.norvania.careenzo.aMajorModules.providerLab.activities.LabMainActivity;
 import com.norvania.careenzo.aMajorModules.providerPharmacy.activities.PharmacyMainActivity;
@@ -108,6 +109,8 @@ public class PushNotificationsTest {
         Intent details = open(patient, "reschedule");
         assertEquals(AppointmentDetailsActivity.class.getName(), details.getComponent().getClassName());
         opensShowing(details, "Surgery");
+        post("userAcceptRejectBookings", "bookingId", later, "status", "2");
+        assertEquals(DoctorMainActivity.class.getName(), open(doctor, "reschedule").getComponent().getClassName());
 
         post("acceptRejectBookings", "bookingId", refused, "status", "2");
         assertEquals(AppointmentsHistoryActivity.class.getName(), open(patient, "reject").getComponent().getClassName());
