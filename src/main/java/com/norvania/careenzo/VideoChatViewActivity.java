@@ -53,7 +53,6 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
         if (otherId == null || otherId.equals(userId)) {
             otherId = model.getUserDetail();
         }
-        tv_userName.setText(otherId);
         userDetails(otherId);
 
         videoEngine.join(model.getAgoraAppId(), model.getTokenId(), model.getSessionIdAgora(), model.getUid());
@@ -69,7 +68,7 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
 
     /**
      * A patient talks to a doctor ("1"), anyone else to a patient (""), as on the incoming-call
-     * screen. The id stays shown if the name cannot be had.
+     * screen.
      */
     private void userDetails(String id) {
         String otherType = userType.equalsIgnoreCase("") ? "1" : "";
