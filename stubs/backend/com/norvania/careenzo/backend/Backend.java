@@ -343,6 +343,7 @@ public class Backend {
         return r;
     }
 
+    /** Lab orders share the medicine orders' ids, as one call moves either kind. */
     private int nextId(String table) {
         return lastIds.merge(table.equals("labOrders") ? "orders" : table, 1, Integer::sum);
     }
