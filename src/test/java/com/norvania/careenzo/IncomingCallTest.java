@@ -103,9 +103,10 @@ public class IncomingCallTest {
     }
 
     @Test
-    public void aRungDoctorIsMarkedBusyUnderItsOwnId() throws Exception {
+    public void aRungDoctorSeesThePatientAndIsMarkedBusyUnderItsOwnId() throws Exception {
         App.getSharedPre().setProfileData(doctor);
-        ring(patient, doctor, "15");
+        TextView caller = ring(patient, doctor, "15").findViewById(R.id.tv_userName);
+        waitFor(() -> caller.getText().toString().equals("Pat Ient"));
         String doctorId = doctor.getDetails().getId();
         Map busy = null;
         for (int i = 0; i < 100 && (busy == null || !"1".equals(busy.get("busyStatus"))); i++) {
