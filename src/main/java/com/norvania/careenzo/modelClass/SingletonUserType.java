@@ -6,7 +6,8 @@ package com.norvania.careenzo.modelClass;
  */
 public class SingletonUserType
 {
-    String type;
+    /** Provider until a screen chooses: the doctor and hospital sign-up buttons leave it as it is. */
+    String type = "2";
     String userType;
     /** SelectLanguageActivity offers English first; it is sent until another is chosen. */
     String language = "English";

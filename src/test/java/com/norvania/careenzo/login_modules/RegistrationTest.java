@@ -1,0 +1,155 @@
+package com.norvania.careenzo.login_modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import com.norvania.careenzo.R;
+import com.norvania.careenzo.RegisterActivity;
+import com.norvania.careenzo.TestBackend;
+import com.norvania.careenzo.aMajorModules.providerHospital.activities.HospitalMainActivity;
+import com.norvania.careenzo.aMajorModules.userPartActivities.activities.MainActivity;
+import com.norvania.careenzo.pojoClasses.RegisterPojo;
+import com.norvania.careenzo.utils.App;
+import com.norvania.careenzo.viewModel.RegisterVm;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** S7: registration from the user/provider choice as a patient, a doctor and a hospital. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void patientRegistersAndGoesHome() throws Exception {
+        TestBackend.fresh();
+        Activity register = registerScreen(R.id.bt_aslaboratory);
+        fillAccount(register, "Pat Ient", "pat@mail.example", "9876512345");
+        ((EditText) register.findViewById(R.id.et_dob)).setText("1990-01-01");
+
+        register.findViewById(R.id.bt_register).performClick();
+        waitUntil(() -> App.getSharedPre().contains());
+
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Pat Ient", App.getSharedPre().getProfileModel().getDetails().getUsername());
+        assertEquals("", App.getSharedPre().getProfileModel().getDetails().getUserType());
+    }
+
+    @Test
+    public void doctorRegistersWithLicenceImagesForReview() throws Exception {
+        TestBackend.fresh();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity register = registerScreen(R.id.bt_asdoctor);
+        waitUntil(() -> ((Spinner) register.findViewById(R.id.spinner_degree)).getCount() > 1
+                && ((Spinner) register.findViewById(R.id.spinner_specialitySpinner)).getCount() > 0);
+        fillAccount(register, "Doc Tor", "doc@mail.example", "9876523456");
+        register.findViewById(R.id.btn_clinic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(register).getLastRequestedPermission());
+        ((EditText) register.findViewById(R.id.et_clinicAddress)).setText("Sector 17");
+        ((EditText) register.findViewById(R.id.et_clinicName)).setText("Heart Clinic");
+        ((Spinner) register.findViewById(R.id.spinner_degree)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) register.findViewById(R.id.et_licenseNumber)).setText("LIC-77");
+        crop(register, R.id.iv_Frontadd);
+        crop(register, R.id.iv_backImage);
+
+        register.findViewById(R.id.bt_register).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirmBooking) != null);
+
+        AlertDialog review = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((TextView) review.findViewById(R.id.tv_text)).getText().toString().contains("submitted for review"));
+        assertFalse(App.getSharedPre().contains());
+        RegisterPojo doctor = TestBackend.await(new RegisterVm().loginResult(register, "2", "doc@mail.example", "secret12",
+                "x", "android", "1", "English", "1"));
+        assertEquals("Heart Clinic", doctor.getDetails().getClinicName());
+        assertEquals("Sector 17", doctor.getDetails().getClinicAddress());
+        assertFalse(doctor.getDetails().getQualification().isEmpty());
+    }
+
+    @Test
+    public void hospitalRegistersFromThePharmacyButton() throws Exception {
+        TestBackend.fresh();
+        Activity register = registerScreen(R.id.bt_aspharmacy);
+        fillAccount(register, "Ann Admin", "city@mail.example", "9876534567");
+        ((EditText) register.findViewById(R.id.et_regHospital)).setText("City Hospital");
+        ((EditText) register.findViewById(R.id.et_regHospitalAddress)).setText("Ring road 4");
+
+        register.findViewById(R.id.bt_register).performClick();
+        waitUntil(() -> App.getSharedPre().contains());
+
+        assertEquals(HospitalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("4", App.getSharedPre().getProfileModel().getDetails().getUserType());
+        assertEquals("City Hospital", App.getSharedPre().getProfileModel().getDetails().getClinicName());
+    }
+
+    /** UserorProviderActivity → register → the role button → RegisterActivity. */
+    private Activity registerScreen(int role) {
+        Activity start = Robolectric.buildActivity(UserorProviderActivity.class).setup().get();
+        start.findViewById(R.id.tv_register).performClick();
+        Activity roles = Robolectric.buildActivity(RegisterWithDifferentActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        roles.findViewById(role).performClick();
+        return Robolectric.buildActivity(RegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static void fillAccount(Activity register, String name, String email, String phone) {
+        ((EditText) register.findViewById(R.id.et_userName)).setText(name);
+        ((EditText) register.findViewById(R.id.et_email)).setText(email);
+        ((EditText) register.findViewById(R.id.et_phoneNumberField)).setText(phone);
+        ((EditText) register.findViewById(R.id.et_password)).setText("secret12");
+        ((EditText) register.findViewById(R.id.et_confirmPassword)).setText("secret12");
+        register.findViewById(R.id.btn_male).performClick();
+    }
+
+    /** Clicks an image button and answers the cropper stand-in's picker with a picture file. */
+    private void crop(Activity register, int button) throws Exception {
+        File picture = new File(app.getFilesDir(), "licence" + button + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        register.findViewById(button).performClick();
+        ShadowActivity.IntentForResult toCropper = shadowOf(register).getNextStartedActivityForResult();
+        shadowOf(app).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(
+                Class.forName(toCropper.intent.getComponent().getClassName()).asSubclass(Activity.class), toCropper.intent)
+                .create().get();
+        ShadowActivity.IntentForResult pick = shadowOf(cropper).getNextStartedActivityForResult();
+        shadowOf(app).getNextStartedActivity();
+        shadowOf(cropper).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(register).receiveResult(toCropper.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
