@@ -2,7 +2,6 @@ package com.norvania.careenzo.login_modules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +104,39 @@ public class RegistrationTest {
         assertEquals(HospitalMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("4", App.getSharedPre().getProfileModel().getDetails().getUserType());
         assertEquals("City Hospital", App.getSharedPre().getProfileModel().getDetails().getClinicName());
+    }
+
+    @Test
+    public void formCatchesMissingFieldsAndTheBackendRefusesATakenEmail() throws Exception {
+        TestBackend.fresh();
+        TestBackend.signUp(Robolectric.buildActivity(Activity.class).get(), "Pat Ient", "pat@mail.example", "1", "");
+        Activity register = registerScreen(R.id.bt_aslaboratory);
+        register.findViewById(R.id.bt_register).performClick();
+        assertEquals("A value is required", ((EditText) register.findViewById(R.id.et_userName)).getError().toString());
+        assertEquals("Field required", ((EditText) register.findViewById(R.id.et_phoneNumberField)).getError().toString());
+        assertEquals("Please select gender", ((EditText) register.findViewById(R.id.et_gender)).getError().toString());
+        assertEquals("Field required", ((EditText) register.findViewById(R.id.et_dob)).getError().toString());
+
+        fillAccount(register, "Pat Two", "pat@mail.example", "9876512345");
+        ((EditText) register.findViewById(R.id.et_dob)).setText("1990-01-01");
+        ((EditText) register.findViewById(R.id.et_confirmPassword)).setText("secret13");
+        register.findViewById(R.id.bt_register).performClick();
+        assertEquals("Password does not match", ((EditText) register.findViewById(R.id.et_confirmPassword)).getError().toString());
+        ((EditText) register.findViewById(R.id.et_confirmPassword)).setText("secret12");
+        register.findViewById(R.id.bt_register).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This e-mail is already registered", ShadowToast.getTextOfLatestToast());
+        assertFalse(App.getSharedPre().contains());
+
+        Activity doctor = registerScreen(R.id.bt_asdoctor);
+        fillAccount(doctor, "Doc Tor", "doc@mail.example", "9876523456");
+        doctor.findViewById(R.id.btn_solo).performClick();
+        ((EditText) doctor.findViewById(R.id.et_clinicAddress)).setText("Main road 1");
+        ((EditText) doctor.findViewById(R.id.et_licenseNumber)).setText("LIC-77");
+        doctor.findViewById(R.id.bt_register).performClick();
+        assertTrue(ShadowToast.showedToast("Please select degree"));
+        assertTrue(ShadowToast.showedToast("Please upload License Front Image"));
+        assertEquals("Please upload License Back Image", ShadowToast.getTextOfLatestToast());
     }
 
     /** UserorProviderActivity → register → the role button → RegisterActivity. */
