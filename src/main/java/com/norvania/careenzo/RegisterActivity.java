@@ -429,8 +429,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         }
-        // For types "2"–"5", name, gender and organisation name and address decide whether
-        // commonRegister runs.
+        // For types "2"–"5", the password and e-mail, then name, gender and organisation name and
+        // address decide whether commonRegister runs.
         if (userType.equalsIgnoreCase(("2")) || userType.equalsIgnoreCase(("3")) || userType.equalsIgnoreCase(("4")) || userType.equalsIgnoreCase(("5"))) {
             if (!checkSocial.equalsIgnoreCase("1")) {
                 if (passwordEt.getText().length() < 7 || ConfirmPasswordEt.getText().length() < 7 ||
@@ -444,6 +444,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     if (!emailValidator(emailEt.getText().toString())) {
                         emailEt.setError("Please write proper Format");
                     }
+                    return;
                 }
             }
             if (usernameEt.getText().toString().length() == 0 || gender.equalsIgnoreCase("") ||

@@ -3,12 +3,14 @@ package com.norvania.careenzo.login_modules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** S7: registration from the user/provider choice as a patient, a doctor and a hospital. */
@@ -127,6 +130,15 @@ public class RegistrationTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This e-mail is already registered", ShadowToast.getTextOfLatestToast());
         assertFalse(App.getSharedPre().contains());
+
+        Activity hospital = registerScreen(R.id.bt_aspharmacy);
+        fillAccount(hospital, "Ann Admin", "city@mail", "9876534567");
+        ((EditText) hospital.findViewById(R.id.et_regHospital)).setText("City Hospital");
+        ((EditText) hospital.findViewById(R.id.et_regHospitalAddress)).setText("Ring road 4");
+        Dialog lastProgress = ShadowDialog.getLatestDialog();
+        hospital.findViewById(R.id.bt_register).performClick();
+        assertEquals("Please write proper Format", ((EditText) hospital.findViewById(R.id.et_email)).getError().toString());
+        assertSame("no request sent", lastProgress, ShadowDialog.getLatestDialog());
 
         Activity doctor = registerScreen(R.id.bt_asdoctor);
         fillAccount(doctor, "Doc Tor", "doc@mail.example", "9876523456");
