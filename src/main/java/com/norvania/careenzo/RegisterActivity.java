@@ -429,8 +429,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
         }
-        // For types "2"–"5", name, gender and organisation name and address decide whether
-        // commonRegister runs.
+        // For types "2"–"5", the password and e-mail, then name, gender and organisation name and
+        // address decide whether commonRegister runs.
         if (userType.equalsIgnoreCase(("2")) || userType.equalsIgnoreCase(("3")) || userType.equalsIgnoreCase(("4")) || userType.equalsIgnoreCase(("5"))) {
             if (!checkSocial.equalsIgnoreCase("1")) {
                 if (passwordEt.getText().length() < 7 || ConfirmPasswordEt.getText().length() < 7 ||
@@ -444,6 +444,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     if (!emailValidator(emailEt.getText().toString())) {
                         emailEt.setError("Please write proper Format");
                     }
+                    return;
                 }
             }
             if (usernameEt.getText().toString().length() == 0 || gender.equalsIgnoreCase("") ||
@@ -955,8 +956,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * path that calls getLocation when they were not yet granted.
      */
     private void permissions() {
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION +
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
         } else {
             getLocation();
