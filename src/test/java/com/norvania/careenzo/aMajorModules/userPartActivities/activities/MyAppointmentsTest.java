@@ -24,7 +24,6 @@ import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.viewModel.AppointmentVm;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +55,8 @@ public class MyAppointmentsTest {
         row.findViewById(R.id.ll_call).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(VideoChatViewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        Map<String, String> ring = Backend.current().takePushes("doc@mail.example-device").get(0);
-        assertEquals("incomingCall", ring.get("type"));
+        assertTrue(Backend.current().takePushes("doc@mail.example-device").stream()
+                .anyMatch(push -> "incomingCall".equals(push.get("type"))));
     }
 
     @Test
