@@ -114,6 +114,17 @@ public class PatientWiseLabOrdersActivity extends AppCompatActivity implements V
     }
 
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The detail screen opened from here flags its handled order; its row is this list's.
+        if (App.getSingleTonModel().getRemoveStatus().equalsIgnoreCase("1")) {
+            App.getSingleTonModel().setRemoveStatus("");
+            list2.remove(position);
+            pHomeAdapter.notifyItemRemoved(position);
+        }
+    }
+
     private void getPharmacyPatientWiseOrders() {
         pharmaciesVm.getPatientWiseOrders(activity, userId, patientId).observe(this, new Observer<GetPharmacyOrdersPojo>() {
             @Override
