@@ -151,6 +151,7 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
         emailStr = emailEt.getText().toString();
         addressStr = addressEt.getText().toString();
         about = aboutEt.getText().toString();
+        labNamestr = compnyName.getText().toString();
 
         //for image
         MultipartBody.Part body;
@@ -165,8 +166,8 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
             body = MultipartBody.Part.createFormData("image", "", reqFile);
         }
 
-        // Every text field is sent as a text/plain part. labNamestr is never assigned in this
-        // class, so clinic always goes as "", and the profile URL is always "".
+        // Every text field is sent as a text/plain part. The clinic is the shown company name,
+        // and the profile URL is always "".
         MediaType requestDataType = MediaType.parse("text/plain");
         RequestBody nameRb = RequestBody.create(requestDataType, nameStr);
         RequestBody userIdRb = RequestBody.create(requestDataType, userIdStr);

@@ -239,10 +239,8 @@ public class StaffMemberDetailActivity extends AppCompatActivity implements View
                     for (int j = 0; j < list.size(); j++) {
                         designationAdapter.add(list.get(j).getTitle());
                     }
-                    // The stored position is a string parsed as an int; a non-numeric value throws
-                    // NumberFormatException. It counts the placeholder, so "0" selects "Please
-                    // select designation".
-                    spinnerDesignation.setSelection(Integer.parseInt(App.getSingleTonModel().getPositionElement()));
+                    // Selects the member's current designation, found by the title shown.
+                    spinnerDesignation.setSelection(designationAdapter.getPosition(designationEt.getText().toString()));
                     spinnerDesignation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
