@@ -187,6 +187,17 @@ public class PharmacyJobsTest {
         idleUntilShown(again, "Cetirizine 10");
     }
 
+    @Test
+    public void addMedicineFormAsksForWhatIsMissing() throws Exception {
+        ProviderSession.signIn(host, "pharma@mail.example", "3");
+        Activity add = Robolectric.buildActivity(PAddNewMedicinesActivity.class).setup().get();
+        tap(add.findViewById(R.id.btn_submit));
+        assertEquals("Field required", ((EditText) add.findViewById(R.id.et_medName)).getError().toString());
+        assertEquals("Field required", ((EditText) add.findViewById(R.id.tv_medDescription)).getError().toString());
+        assertEquals("Please select medicine type", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", await(new PharmaciesVm().medicinesResults(host, pharmacyId)).getSuccess());
+    }
+
     /** Taps the row's Process button and answers the dialog with the given button. */
     private static void process(Activity home, String orderId, int button) {
         tap(row(home.getWindow().getDecorView(), orderId).findViewById(R.id.process_btn_s));
