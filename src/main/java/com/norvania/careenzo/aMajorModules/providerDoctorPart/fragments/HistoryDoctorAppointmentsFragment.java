@@ -85,6 +85,7 @@ public class HistoryDoctorAppointmentsFragment extends Fragment implements View.
                         public void onClick(DoctorSideAppointmentPojo.Detail detail) {
                             // The PDF viewer gets the row's patient, doctor and booking ids under
                             // these extra keys, so the keys must match what that screen reads.
+                            App.getSingleTonModel().setPatientId(detail.getUserId());
                             startActivity(new Intent(getActivity(), PdfViewerActivtiy.class)
                                     .putExtra("patientId", detail.getUserId())
                                     .putExtra("doctorId", detail.getDoctorId())
