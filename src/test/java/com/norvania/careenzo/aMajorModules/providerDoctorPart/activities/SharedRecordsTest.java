@@ -1,0 +1,121 @@
+package com.norvania.careenzo.aMajorModules.providerDoctorPart.activities;
+
+import static com.norvania.careenzo.TestBackend.await;
+import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.next;
+import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.show;
+import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.shows;
+import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.norvania.careenzo.R;
+import com.norvania.careenzo.pojoClasses.GetDoctorTestRequestPojo;
+import com.norvania.careenzo.viewModel.LabUserVm;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** D8: the patients who shared their records, their record tabs, a test order and progress notes. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedRecordsTest {
+
+    @Test
+    public void orderingALabTestForASharedPatient() throws Exception {
+        DoctorFixture f = new DoctorFixture();
+        f.share();
+        Activity record = openRecord();
+
+        ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(1).select();
+        until(() -> shown(record, R.id.iv_addlabResults) != null);
+        shown(record, R.id.iv_addlabResults).performClick();
+        Activity order = next(record);
+        order.findViewById(R.id.btn_add).performClick();
+        assertEquals("Please select Test", ((EditText) order.findViewById(R.id.autoCompleteTestName)).getError().toString());
+        pick(order.findViewById(R.id.autoCompleteTestName), "Haem");
+        ((EditText) order.findViewById(R.id.tv_comments)).setText("Fasting");
+        order.findViewById(R.id.btn_add).performClick();
+
+        until(order::isFinishing);
+        GetDoctorTestRequestPojo.Detail request = await(new LabUserVm().getRequestResults(f.host, f.patientId)).getDetails().get(0);
+        assertEquals("Haemoglobin", request.getOrderList().get(0).getTestName());
+        assertEquals("Fasting", request.getComment());
+    }
+
+    @Test
+    public void aProgressNoteIsListedUnderDiagnosisAndOpensReadOnly() throws Exception {
+        DoctorFixture f = new DoctorFixture();
+        f.share();
+        Activity record = openRecord();
+
+        ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(3).select();
+        until(() -> shown(record, R.id.iv_procedureAdd) != null);
+        shown(record, R.id.iv_procedureAdd).performClick();
+        Activity add = next(record);
+        add.findViewById(R.id.btn_add).performClick();
+        assertEquals("Field required", ((EditText) add.findViewById(R.id.autoDiagnosis)).getError().toString());
+        pick(add.findViewById(R.id.autoDiagnosis), "hyper");
+        ((EditText) add.findViewById(R.id.et_subjective)).setText("Headache for two days");
+        ((EditText) add.findViewById(R.id.et_plan)).setText("Rest");
+        add.findViewById(R.id.btn_add).performClick();
+        until(add::isFinishing);
+
+        Activity again = openRecord();
+        ((TabLayout) again.findViewById(R.id.tab_patientDeatils)).getTabAt(3).select();
+        shows(again, "Headache for two days");
+        RecyclerView reports = (RecyclerView) shown(again, R.id.rv_doc_daignosis);
+        View row = ((RecyclerView) reports.getChildAt(0).findViewById(R.id.rv_doc_medication_medicines)).getChildAt(0);
+        row.findViewById(R.id.iv_moreDetail).performClick();
+        Activity view = next(again);
+        assertEquals("Rest", ((EditText) view.findViewById(R.id.et_plan)).getText().toString());
+        assertTrue(((EditText) view.findViewById(R.id.autoDiagnosis)).getText().toString().startsWith("Essential hypertension"));
+    }
+
+    /** Home → messages tile → the shared patients → the first patient's record. */
+    private static Activity openRecord() throws Exception {
+        DoctorMainActivity main = show(DoctorMainActivity.class, null);
+        main.findViewById(R.id.ll_messages).performClick();
+        Activity patients = next(main);
+        RecyclerView list = patients.findViewById(R.id.rv_pendingRequest);
+        until(() -> list.getChildCount() == 1);
+        shows(patients, "Pat Ient");
+        list.getChildAt(0).performClick();
+        return next(patients);
+    }
+
+    /** Types into a search field and taps the first suggestion. */
+    private static void pick(AutoCompleteTextView field, String typed) throws InterruptedException {
+        field.setText(typed);
+        until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0 && field.getOnItemClickListener() != null);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    /** The shown view with the id (the pager keeps several tabs' views). */
+    private static View shown(Activity screen, int id) {
+        return find(screen.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
