@@ -121,7 +121,7 @@ public class QualificationActivity extends AppCompatActivity implements View.OnC
         backArrow.setVisibility(View.VISIBLE);
         backArrow.setOnClickListener(this);
         iv_edit_doc = findViewById(R.id.iv_edit_doc);
-        iv_edit_doc.setVisibility(View.GONE);
+        iv_edit_doc.setVisibility(View.VISIBLE);
         iv_edit_doc.setOnClickListener(this);
         heading = findViewById(R.id.tv_tb__doc_topbarHeading);
         heading.setVisibility(View.VISIBLE);
