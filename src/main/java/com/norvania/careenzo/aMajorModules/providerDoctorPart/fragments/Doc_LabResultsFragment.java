@@ -100,7 +100,7 @@ public class Doc_LabResultsFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onClick(String patientId, String doctorId) {
                             Intent i1 = new Intent(getActivity(), PdfViewerActivtiy.class);
-                            i1.putExtra("bookingId",patientId);
+                            i1.putExtra("id",patientId);
                             startActivity(i1);
                         }
                     });
