@@ -8,9 +8,11 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
+import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.viewModel.RegisterVm;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /**
@@ -22,10 +24,17 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** The running backend with no stored data (the app's Retrofit keeps its connections, so it stays up). */
+    /**
+     * The running backend with no stored data (the app's Retrofit keeps its connections, so it stays up).
+     * A test class in another Robolectric sandbox (another @Config or @GraphicsMode) has its own backend
+     * and points the JVM-wide proxy at it, so the proxy is pointed back and the pooled connections dropped.
+     */
     public static Backend fresh() {
         Backend backend = Backend.current() != null ? Backend.current() : Backend.start();
         backend.reset();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        ((OkHttpClient) ApiClient.apiClient().callFactory()).connectionPool().evictAll();
         return backend;
     }
 
