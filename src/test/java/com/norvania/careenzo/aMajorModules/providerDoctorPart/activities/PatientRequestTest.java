@@ -8,6 +8,7 @@ import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.
 import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.shows;
 import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,17 @@ public class PatientRequestTest {
         dates.getChildAt(0).findViewById(R.id.card_dateBackgroud).performClick();
         reschedule.findViewById(R.id.btn_reSchedule).performClick();
         assertEquals("Please choose time slot", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noRequestsShowsTheEmptyText() throws Exception {
+        new DoctorFixture();
+        DoctorMainActivity main = show(DoctorMainActivity.class, null);
+        main.findViewById(R.id.ll_doc_alerts).performClick();
+        Activity requests = next(main);
+
+        until(() -> requests.findViewById(R.id.tv_response0).isShown());
+        assertFalse(requests.findViewById(R.id.rv_pendingRequest).isShown());
     }
 
     /** Home → alerts tile → the pending list, shown with one row. */
