@@ -276,9 +276,10 @@ class Bookings {
         return b.where("schedules", x -> x.is("doctorId", doctorId) && x.s("workingDays").compareTo(today()) >= 0);
     }
 
-    /** "09:30" → "09:30:00", as the app reads times by their first five characters. */
+    /** "09:30" → "09:30:00" and "14:5" → "14:05:00", as a TIME column reads them; the app reads the first five characters. */
     static String clock(String time) {
-        return time.matches("\\d{1,2}:\\d{2}") ? (time.length() == 4 ? "0" : "") + time + ":00" : time;
+        String[] hm = time.split(":");
+        return time.matches("\\d{1,2}:\\d{1,2}") ? String.format("%02d:%02d:00", Integer.parseInt(hm[0]), Integer.parseInt(hm[1])) : time;
     }
 
     // ---------------------------------------------------------------- appointments

@@ -97,12 +97,12 @@ public class PatientRequestTest {
         reschedule.findViewById(R.id.tv_changeTime).performClick();
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.simpleTimePicker);
         ((TimePicker) picker).setHour(14);
-        ((TimePicker) picker).setMinute(30);
+        ((TimePicker) picker).setMinute(5);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_done).performClick();
         confirm(reschedule, "Doctor away");
 
         DocPendindAppointmentPojo.Detail moved = patientSees(f, reschedule);
-        assertEquals(date + " 14:30:00", moved.getDate() + " " + moved.getTime());
+        assertEquals(date + " 14:05:00", moved.getDate() + " " + moved.getTime());
     }
 
     @Test
