@@ -7,11 +7,14 @@ import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.
 import static com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.DoctorFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvania.careenzo.R;
@@ -46,6 +49,26 @@ public class SharedRecordsTest {
         GetDoctorTestRequestPojo.Detail request = await(new LabUserVm().getRequestResults(f.host, f.patientId)).getDetails().get(0);
         assertEquals("Haemoglobin", request.getOrderList().get(0).getTestName());
         assertEquals("Fasting", request.getComment());
+    }
+
+    @Test
+    public void orderingARadiologyTest() throws Exception {
+        DoctorFixture f = new DoctorFixture();
+        f.share();
+        Activity record = openRecord();
+        ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(1).select();
+        until(() -> shown(record, R.id.iv_addlabResults) != null);
+        shown(record, R.id.iv_addlabResults).performClick();
+        Activity order = next(record);
+
+        ((Spinner) order.findViewById(R.id.spinnerTestType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(order.findViewById(R.id.autoCompleteTestName), "X-ray");
+        order.findViewById(R.id.btn_add).performClick();
+
+        until(order::isFinishing);
+        GetDoctorTestRequestPojo.Detail request = await(new LabUserVm().getRequestResults(f.host, f.patientId)).getDetails().get(0);
+        assertEquals("Chest X-ray 3", request.getOrderList().get(0).getTestName() + " " + request.getType());
     }
 
     @Test
