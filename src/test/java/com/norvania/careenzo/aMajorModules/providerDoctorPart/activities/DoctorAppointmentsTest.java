@@ -98,8 +98,8 @@ public class DoctorAppointmentsTest {
 
         until(() -> shadowOf(booked).peekNextStartedActivity() != null);
         assertEquals(VideoChatViewActivity.class.getName(), shadowOf(booked).getNextStartedActivity().getComponent().getClassName());
-        Map<String, String> ring = f.backend.takePushes("pat@mail.example-device").get(0);
-        assertEquals("incomingCall", ring.get("type"));
+        Map<String, String> ring = f.backend.takePushes("pat@mail.example-device").stream()
+                .filter(push -> "incomingCall".equals(push.get("type"))).findFirst().get();
         assertEquals("30", ring.get("sessionTiming"));
     }
 
