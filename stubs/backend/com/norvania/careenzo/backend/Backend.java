@@ -171,6 +171,20 @@ public class Backend {
         return mails.get(email.toLowerCase());
     }
 
+    /**
+     * What a lab does outside the app, where it enters results: the lab order is done, each test
+     * gets the value (a radiology order its report's address), and the patient an "ldone" push.
+     */
+    public synchronized void completeLabOrder(String orderId, String value) {
+        Rec o = byId("labOrders", orderId);
+        o.put("status", "3");
+        for (Rec item : o.list("items")) {
+            item.put("result", value);
+            item.put("resultPdf", o.is("testType", "2") ? MEDIA + "report" + orderId + ".pdf" : "");
+        }
+        push(o.s("userId"), "ldone", "Lab results ready", "The results of order #" + orderId + " are ready");
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private Response serve(IHTTPSession session) {

@@ -101,7 +101,7 @@ public class EditDeliveryAddressActivity extends AppCompatActivity implements Vi
                 userNameStr = userName.getText().toString();
                 addrssStr = address.getText().toString();
                 numberStr = phoneNumber.getText().toString();
-                countryCode = countryCodePicker.getFullNumberWithPlus();
+                countryCode = countryCodePicker.getSelectedCountryCode();
 
                 if (userNameStr.isEmpty() || userNameStr.length() == 0) {
                     userName.setError(getString(R.string.fieldRequird_1));

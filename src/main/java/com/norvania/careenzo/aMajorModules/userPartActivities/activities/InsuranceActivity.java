@@ -155,15 +155,13 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
      * method takes them.
      */
     private void uploadInsurance() {
-        // The image from the first button (imagePath, shown in the proof preview) is sent under
-        // the form field "icopy".
-        insuranceimage = new File(String.valueOf(imagePath));
+        // The insurance image (second button, imagePathTwo) is sent as "icopy".
+        insuranceimage = new File(String.valueOf(imagePathTwo));
 
         RequestBody requestFileIns = RequestBody.create(MediaType.parse("multipart/form-data"), insuranceimage);
         MultipartBody.Part bodyIns = MultipartBody.Part.createFormData("icopy", insuranceimage.getName(), requestFileIns);
-        // The image from the second button (imagePathTwo, shown in the insurance preview) is sent
-        // under the form field "adhar".
-        proofimage = new File(String.valueOf(imagePathTwo));
+        // The ID proof (first button, imagePath) is sent as "adhar".
+        proofimage = new File(String.valueOf(imagePath));
         RequestBody resquestfileproofid = RequestBody.create(MediaType.parse("multipart/form-data"), proofimage);
         MultipartBody.Part bodyproof = MultipartBody.Part.createFormData("adhar", proofimage.getName(), resquestfileproofid);
         RequestBody requestBody_id = RequestBody.create(MediaType.parse("text/plain"), userId);

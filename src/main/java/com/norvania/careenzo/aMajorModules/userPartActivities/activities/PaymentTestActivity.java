@@ -239,7 +239,7 @@ public class PaymentTestActivity extends AppCompatActivity implements View.OnCli
                         .putExtra("memberId",relativeId)
                         .putExtra("type",familySelfType)
                         .putExtra("reason",reason)
-                        .putExtra("bookindId",getBookingId));
+                        .putExtra("bookindId",getBookingIdz));
                 break;
 
             // This only restyles the button. It does not start a payment.

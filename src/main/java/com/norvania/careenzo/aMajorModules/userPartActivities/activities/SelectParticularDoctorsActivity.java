@@ -179,7 +179,7 @@ public class SelectParticularDoctorsActivity extends AppCompatActivity implement
                         @Override
                         public void onClick(String id, String status) {
                             if (status.equalsIgnoreCase("1")) {
-                                listIds.add(id);
+                                if (!listIds.contains(id)) listIds.add(id);
                             } else {
                                 listIds.remove(id);
                             }
@@ -212,7 +212,7 @@ public class SelectParticularDoctorsActivity extends AppCompatActivity implement
                         @Override
                         public void onClick(String id, String status) {
                             if (status.equalsIgnoreCase("1")) {
-                                listIds.add(id);
+                                if (!listIds.contains(id)) listIds.add(id);
                             } else {
                                 listIds.remove(id);
                             }
