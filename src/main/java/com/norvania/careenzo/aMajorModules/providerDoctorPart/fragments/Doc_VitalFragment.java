@@ -142,6 +142,7 @@ public class Doc_VitalFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
+        getVitals();
     }
 
     /**

@@ -23,6 +23,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -90,14 +91,18 @@ final class PatientScreens {
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue("timed out: " + what, condition.getAsBoolean());
     }
 
     static void waitForText(Activity screen, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" on " + screen.getClass().getSimpleName(), () -> texts(screen).contains(text));
+        try {
+            waitUntil("\"" + text + "\" on " + screen.getClass().getSimpleName(), () -> texts(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; it shows:\n" + texts(screen));
+        }
     }
 
     /** The texts the screen shows, one per line. */
