@@ -8,7 +8,8 @@
  * with a message), message and details, with "" in place of null. Uploaded files are kept and
  * served back by name; the about-us and terms paths serve plain pages; getPrescriptionPDF is
  * written with OpenPDF (Documents). The Firebase pushes it would send are queued per device token,
- * and the OTPs and passwords it would send by SMS or mail are kept for the host to read.
+ * and the OTPs and passwords it would send by SMS or mail are kept for the host to read; a lab's
+ * results, which a lab enters outside the app, are handed in by the host (completeLabOrder).
  * The lists that only an administrator would create come from catalogue.json beside this file.
  */
 package com.norvania.careenzo.backend;
@@ -180,6 +181,9 @@ public class Backend {
         o.put("status", "3");
         for (Rec item : o.list("items")) {
             item.put("result", value);
+            for (Rec part : item.list("profileTest")) {
+                part.put("result", value);
+            }
             item.put("resultPdf", o.is("testType", "2") ? MEDIA + "report" + orderId + ".pdf" : "");
         }
         push(o.s("userId"), "ldone", "Lab results ready", "The results of order #" + orderId + " are ready");

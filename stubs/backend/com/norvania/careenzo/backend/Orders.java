@@ -227,8 +227,8 @@ class Orders {
             for (Rec o : b.where("labOrders", o -> o.is("userId", r.get("userId")) && o.is("status", "3"))) {
                 List<Rec> reports = new ArrayList<>();
                 for (Rec item : o.list("items")) {
-                    reports.add(pick(item, "type", "testName", "result", "unitName", "minRange", "maxRange", "resultPdf", "profileTest")
-                            .with("reportType", o.s("testType"), "created", o.s("created")));
+                    reports.add(pick(item, "type", "testName", "result", "unitName", "minRange", "maxRange", "resultPdf")
+                            .with("reportType", o.s("testType"), "created", o.s("created"), "profileTest", item.list("profileTest")));
                 }
                 records.add(new Rec("orderDate", o.s("created").substring(0, 10), "reports", reports));
             }

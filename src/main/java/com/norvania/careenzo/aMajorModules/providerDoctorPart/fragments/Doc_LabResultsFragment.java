@@ -84,11 +84,9 @@ public class Doc_LabResultsFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Requests doctors for the singleton model's patient id. It assigns that id to patientId
-     * before the call, replacing whatever onCreateView chose.
+     * Requests the doctors for the patientId that onCreateView chose.
      */
     private void getDoctorList() {
-        patientId = App.getSingleTonModel().getPatientId();
         doctorVm.getDoctorListModelLiveData(getActivity(), patientId).observe(Doc_LabResultsFragment.this, new Observer<GetDoctorListModel>() {
             @Override
             public void onChanged(GetDoctorListModel getDoctorListModel) {

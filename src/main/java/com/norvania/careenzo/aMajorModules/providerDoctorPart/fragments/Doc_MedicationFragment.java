@@ -91,9 +91,6 @@ public class Doc_MedicationFragment extends Fragment implements View.OnClickList
     }
 
     private void getDoctorList() {
-        // The doctor list always uses the singleton's patient id. This line overwrites the value
-        // chosen in onCreateView.
-        patientId = App.getSingleTonModel().getPatientId();
         doctorVm.getDoctorListModelLiveData(getActivity(), patientId).observe(Doc_MedicationFragment.this, new Observer<GetDoctorListModel>() {
             @Override
             public void onChanged(GetDoctorListModel getDoctorListModel) {

@@ -76,11 +76,10 @@ public class LabResultsTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
         LabResultsActivity results = (LabResultsActivity) openNotification();
-
         waitForText(results, "13.5 g/dL");
         assertTrue(texts(results).contains("Haemoglobin"));
         assertTrue(texts(results).contains("Chest X-ray"));
-        results.findViewById(R.id.tv_viewPdfReport).performClick();
+        PatientScreens.shown(results.getWindow().getDecorView(), R.id.tv_viewPdfReport).performClick();
         Intent pdf = shadowOf(results).getNextStartedActivity();
         assertEquals(PdfViewerActivtiy.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://media.example/uploads/report" + xray + ".pdf", pdf.getStringExtra("pdfPath"));

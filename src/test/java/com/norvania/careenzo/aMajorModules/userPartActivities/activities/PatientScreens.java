@@ -132,6 +132,20 @@ final class PatientScreens {
         }
     }
 
+    /** The first view with this id that is shown (a list holds one per row, hidden ones among them). */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Answers the cropper that the screen started with a small picture as the user's crop. */
     static void crop(Activity screen) throws Exception {
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
