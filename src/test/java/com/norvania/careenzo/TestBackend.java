@@ -22,10 +22,14 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** The running backend with no stored data (the app's Retrofit keeps its connections, so it stays up). */
+    /**
+     * The running backend with no stored data (the app's Retrofit keeps its connections, so it stays up).
+     * Each Robolectric sandbox has its own, so the proxy is pointed back at this sandbox's one.
+     */
     public static Backend fresh() {
         Backend backend = Backend.current() != null ? Backend.current() : Backend.start();
         backend.reset();
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;
     }
 

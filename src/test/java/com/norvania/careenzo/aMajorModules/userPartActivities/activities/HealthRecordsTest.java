@@ -37,12 +37,18 @@ import com.norvania.careenzo.aMajorModules.userPartActivities.fragments.PastDise
 import com.norvania.careenzo.aMajorModules.userPartActivities.fragments.SurgicalTreatmentFragment;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.SharePHRPojo;
+import com.norvania.careenzo.viewModel.AppointmentVm;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.PhrInformationVm;
+import com.norvania.careenzo.viewModel.RegisterVm;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.suke.widget.SwitchButton;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,14 +151,16 @@ public class HealthRecordsTest {
 
     @Test
     public void theDiagnosisPushOpensThePhrTabsWithTheDoctorsEntries() throws Exception {
+        consultationDone();
         await(new PhrInformationVm().addVitalresults(host, patientId, "", "170", "72", "98.6", "120", "90", "70", "16",
                 "97", "80", "", "", "", "", ""));
         assertEquals("1", await(new PhrInformationVm().addDiagnosisResults(host, patientId, doctorId, "2", "", "", "",
                 "", "", "Review in a month")).get("success"));
         List<Map<String, String>> pushes = Backend.current().takePushes("pat@mail.example-device");
-        assertEquals("daignosisReport", pushes.get(0).get("type"));
+        Map<String, String> diagnosis = pushes.get(pushes.size() - 1);
+        assertEquals("daignosisReport", diagnosis.get("type"));
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
+                .onMessageReceived(new RemoteMessage("careenzo", diagnosis));
         MyPhrPatientPartActivity phr = (MyPhrPatientPartActivity) LabResultsTest.openNotification();
 
         waitForText(phr, "170");
@@ -160,6 +168,25 @@ public class HealthRecordsTest {
         assertTabs(phr, R.id.tab_UserPhr, R.id.patient_Part_contaioner, Doc_VitalFragment.class,
                 Doc_LabResultsFragment.class, Doc_MedicationFragment.class, Doc_DiagnosisFragment.class);
         waitForText(phr, "Essential hypertension");
+        ViewPager pager = phr.findViewById(R.id.patient_Part_contaioner);
+        for (int page = 1; page <= 2; page++) {
+            ((TabLayout) phr.findViewById(R.id.tab_UserPhr)).getTabAt(page).select();
+            idle();
+            android.view.View doctors = ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
+            waitUntil("consulted doctor on page " + page, () -> texts(doctors).contains("Doc Tor"));
+        }
+    }
+
+    /** A consultation with the doctor, done: his schedule, the patient's wallet, the booking, accepted, completed. */
+    private void consultationDone() throws Exception {
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        await(new DoctorVm().addAvailabiltyResults(host, doctorId, "1", "09:00", "12:00", "00:30", "0", null, null, null, "0",
+                null, null, null, new JSONArray().put(new JSONObject().put("shiftDate", tomorrow)), "1", "1"));
+        await(new RegisterVm().addMoneyInWalletResults(host, patientId, "user", "1000"));
+        String bookingId = await(new AppointmentVm().appointmentResults(host, patientId, doctorId, tomorrow, "09:30", "1",
+                "Headache", "1", "", "300", "wallet", "00:30", "0", "2")).getDetails().getId();
+        await(new DoctorVm().acceptRejectResults(host, bookingId, "1"));
+        assertEquals("1", await(new DoctorVm().acceptRejectResults(host, bookingId, "4")).getSuccess());
     }
 
     /** Selects each tab in turn: the pager then shows that tab's page. */
