@@ -9,9 +9,11 @@ import static com.norvania.careenzo.aMajorModules.userPartActivities.activities.
 import static com.norvania.careenzo.aMajorModules.userPartActivities.activities.PatientScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,6 +46,7 @@ import com.norvania.careenzo.viewModel.RegisterVm;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.suke.widget.SwitchButton;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -122,6 +125,7 @@ public class HealthRecordsTest {
         doctors.findViewById(R.id.iv_tb_searchButton).performClick();
         ((EditText) doctors.findViewById(R.id.et_searchFeild)).setText("Doc");
         waitUntil("search", () -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ((SwitchButton) rows.getChildAt(0).findViewById(R.id.sb_shareWith)).toggle(false);
         doctors.findViewById(R.id.btn_sharePhr).performClick();

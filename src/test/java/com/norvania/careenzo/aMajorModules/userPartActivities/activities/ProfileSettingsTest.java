@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,10 +25,13 @@ import com.norvania.careenzo.aMajorModules.WebViewMainActivity;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.GetFamilyMembersPojo;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
+import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.PhrInformationVm;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.suke.widget.SwitchButton;
+import java.time.Duration;
+import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +126,10 @@ public class ProfileSettingsTest {
         NotificationsActivity notifications = open(settingsTab(PatientScreens.home()), R.id.rl_set_notification, NotificationsActivity.class);
         SwitchButton push = notifications.findViewById(R.id.sb_pushNotification);
         waitUntil("setting shown", push::isChecked);
+        // The switch's animation ends and re-posts the setting shown; that request must be answered first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OkHttpClient http = (OkHttpClient) ApiClient.apiClient().callFactory();
+        waitUntil("setting re-posted", () -> http.dispatcher().runningCallsCount() == 0);
         push.toggle(false);
         waitUntil("saved", () -> {
             try {
