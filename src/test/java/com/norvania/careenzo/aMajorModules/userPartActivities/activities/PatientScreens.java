@@ -150,6 +150,10 @@ final class PatientScreens {
     static void crop(Activity screen) throws Exception {
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), started.getComponent().getClassName());
+        Intent listed = shadowOf(screen).peekNextStartedActivity();
+        if (listed != null && CropImageActivity.class.getName().equals(listed.getComponent().getClassName())) {
+            shadowOf(screen).getNextStartedActivity();
+        }
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
