@@ -52,9 +52,10 @@ class Orders {
                     && (r.get("type").isEmpty() || m.is("type", r.get("type"))))) {
                 out.add(medicine(m));
             }
+            // The window is rows start to limit: the app pages 0-50, then 50-70, 70-90 ...
             if (!r.get("limit").isEmpty()) {
                 int start = Math.min((int) num(r.get("start")), out.size());
-                out = new ArrayList<>(out.subList(start, Math.min(out.size(), start + (int) num(r.get("limit")))));
+                out = new ArrayList<>(out.subList(start, Math.max(start, Math.min(out.size(), (int) num(r.get("limit"))))));
             }
             return list(out);
         });
@@ -229,8 +230,8 @@ class Orders {
             for (Rec o : b.where("labOrders", o -> o.is("userId", r.get("userId")) && o.is("status", "3"))) {
                 List<Rec> reports = new ArrayList<>();
                 for (Rec item : o.list("items")) {
-                    reports.add(pick(item, "type", "testName", "result", "unitName", "minRange", "maxRange", "resultPdf", "profileTest")
-                            .with("reportType", o.s("testType"), "created", o.s("created")));
+                    reports.add(pick(item, "type", "testName", "result", "unitName", "minRange", "maxRange", "resultPdf")
+                            .with("reportType", o.s("testType"), "created", o.s("created"), "profileTest", item.list("profileTest")));
                 }
                 records.add(new Rec("orderDate", o.s("created").substring(0, 10), "reports", reports));
             }
