@@ -224,9 +224,9 @@ public class PdfViewerActivtiy extends AppCompatActivity implements View.OnClick
 
     /*Permission*/
     private void permissions() {
-        String[] PERMISSIONs = {Manifest.permission.READ_EXTERNAL_STORAGE + (Manifest.permission.WRITE_EXTERNAL_STORAGE)};
-        if (ActivityCompat.checkSelfPermission(this, PERMISSIONs[0])
-                != PackageManager.PERMISSION_GRANTED) {
+        String[] PERMISSIONs = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (ActivityCompat.checkSelfPermission(this, PERMISSIONs[0]) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, PERMISSIONs[1]) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]
                     {
                             Manifest.permission.READ_EXTERNAL_STORAGE,
