@@ -19,7 +19,8 @@ import com.norvania.careenzo.R;
 import com.norvania.careenzo.aMajorModules.userPartActivities.adapter.telemetryAdapter.OximetryElementsAdapter;
 
 /**
- * Blood glucose readings screen. A button scrolls to the end of the readings list.
+ * Blood glucose readings screen. A button scrolls to the end of the readings list. The blood
+ * pressure screen is the same with its own heading.
  */
 public class BloodGlucoseFragment extends Fragment implements View.OnClickListener {
 
@@ -28,28 +29,32 @@ public class BloodGlucoseFragment extends Fragment implements View.OnClickListen
 
     private NestedScrollView nestedScrollView;
     private ImageView scrollButton;
-    private RecyclerView recyclerViewGlucoseElements;
+    private RecyclerView recyclerViewElements;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_blood_glucose, container, false);
+        View view = inflater.inflate(R.layout.fragment_blood_readings, container, false);
         heading = view.findViewById(R.id.toolbar_text);
         back_arrow = view.findViewById(R.id.back_activity);
         back_arrow.setOnClickListener(this);
-        heading.setText("Blood Glucose");
+        heading.setText(title());
 
         scrollButton = view.findViewById(R.id.scrooltoPosition);
         scrollButton.setOnClickListener(this);
 
-        recyclerViewGlucoseElements = view.findViewById(R.id.rv_glucose_elements);
+        recyclerViewElements = view.findViewById(R.id.rv_readings);
         nestedScrollView = view.findViewById(R.id.nestedScrollView);
-        // The oximetry elements adapter is reused for the glucose list.
+        // The oximetry elements adapter is reused for the readings list.
         OximetryElementsAdapter adapterElements = new OximetryElementsAdapter();
-        recyclerViewGlucoseElements.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewGlucoseElements.setAdapter(adapterElements);
+        recyclerViewElements.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewElements.setAdapter(adapterElements);
 
         return view;
+    }
+
+    String title() {
+        return "Blood Glucose";
     }
 
     @Override
@@ -68,7 +73,7 @@ public class BloodGlucoseFragment extends Fragment implements View.OnClickListen
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                nestedScrollView.scrollTo(0, recyclerViewGlucoseElements.getBottom());
+                nestedScrollView.scrollTo(0, recyclerViewElements.getBottom());
             }
         });
     }
