@@ -87,12 +87,7 @@ public final class ProviderSession {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
+        return TestBackend.idleUntil(condition, Duration.ofMillis(20));
     }
 
     public static boolean shows(Activity activity, String text) {

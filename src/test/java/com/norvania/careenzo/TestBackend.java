@@ -10,6 +10,8 @@ import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
 import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.viewModel.RegisterVm;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -40,13 +42,22 @@ public final class TestBackend {
 
     /** Runs the main looper until the LiveData holds the reply, as a screen's observer would get it. */
     public static <T> T await(LiveData<T> data) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (data.getValue() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> data.getValue() != null, Duration.ZERO);
         assertNotNull("no reply", data.getValue());
         return data.getValue();
+    }
+
+    /**
+     * Runs the main looper, moving its clock on by clockStep each round, until the condition holds
+     * (the stand-in's replies come on OkHttp threads and are posted to it); false after 10 s.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, Duration clockStep) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(clockStep);
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import com.norvania.careenzo.viewModel.RegisterVm;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.squareup.picasso.PicassoProvider;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
@@ -97,12 +97,7 @@ final class DoctorFixture {
 
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */
     static void until(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the screen never showed it", done.getAsBoolean());
+        assertTrue("the screen never showed it", TestBackend.idleUntil(done, Duration.ZERO));
     }
 
     /** Waits until a shown view of the screen holds the text. */

@@ -20,6 +20,7 @@ import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
 import com.squareup.picasso.PicassoProvider;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
@@ -98,11 +99,6 @@ final class DoctorPatientFixture {
     }
 
     static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not shown in time", shown.getAsBoolean());
+        assertTrue("not shown in time", TestBackend.idleUntil(shown, Duration.ZERO));
     }
 }

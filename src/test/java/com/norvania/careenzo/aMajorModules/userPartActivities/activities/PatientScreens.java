@@ -89,12 +89,7 @@ final class PatientScreens {
 
     /** Idles the main looper until the condition holds (the stand-in's replies arrive on OkHttp threads). */
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out: " + what, condition.getAsBoolean());
+        assertTrue("timed out: " + what, TestBackend.idleUntil(condition, Duration.ofMillis(10)));
     }
 
     static void waitForText(Activity screen, String text) throws InterruptedException {

@@ -3,10 +3,8 @@ package com.norvania.careenzo.aMajorModules.userPartActivities.activities;
 import static com.norvania.careenzo.TestBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
@@ -23,6 +21,7 @@ import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
 import com.squareup.picasso.PicassoProvider;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
@@ -96,11 +95,6 @@ final class PatientWithDoctor {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not shown in time", done.getAsBoolean());
+        assertTrue("not shown in time", TestBackend.idleUntil(done, Duration.ZERO));
     }
 }
