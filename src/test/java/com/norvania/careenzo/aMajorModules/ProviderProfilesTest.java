@@ -94,10 +94,7 @@ public class ProviderProfilesTest {
     @Test
     public void hospitalEditsItsProfile() throws Exception {
         Activity home = signedIn("hospital@mail.example", "4");
-        tap(home.findViewById(R.id.tv_logout));
-        Activity menu = next(home);
-        tap(menu.findViewById(R.id.my_profile_rl));
-        Activity profile = next(menu);
+        Activity profile = profileFromMenu(home);
         assertTrue(profile instanceof HosMyProfileActivity);
         tap(profile.findViewById(R.id.edit_profile_fields_iv));
         type(profile, R.id.et_name, "Hospital Keeper");
@@ -111,10 +108,7 @@ public class ProviderProfilesTest {
     @Test
     public void agencyEditsItsProfileAndKeepsItsName() throws Exception {
         Activity home = signedIn("agency@mail.example", "5");
-        tap(home.findViewById(R.id.tv_logout));
-        Activity menu = next(home);
-        tap(menu.findViewById(R.id.my_profile_rl));
-        Activity profile = next(menu);
+        Activity profile = profileFromMenu(home);
         assertTrue(profile instanceof AgencyMyProfile);
         tap(profile.findViewById(R.id.edit_profile_fields_iv));
         type(profile, R.id.et_name, "Agency Keeper");
@@ -129,6 +123,14 @@ public class ProviderProfilesTest {
         TestBackend.signUp(host, "Owner", email, "2", userType);
         ProviderSession.signIn(host, email, userType);
         return ProviderSession.startApp();
+    }
+
+    /** The toolbar picture opens the profile menu; "my profile" opens the profile screen. */
+    private static Activity profileFromMenu(Activity home) {
+        tap(home.findViewById(R.id.tv_logout));
+        Activity menu = next(home);
+        tap(menu.findViewById(R.id.my_profile_rl));
+        return next(menu);
     }
 
     private static void type(Activity screen, int field, String text) {
