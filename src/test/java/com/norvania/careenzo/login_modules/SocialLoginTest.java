@@ -99,7 +99,7 @@ public class SocialLoginTest {
                 "9876500007", "", "", "", "1990-02-02"));
         FacebookSdk.setDeviceAccount("fb-7", "Fay Book", "fay@mail.example", null);
         signIn(methods, R.id.rl_faceBookLogin);
-        waitUntil(() -> "This account is registered for another role".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("This account is registered for another role"));
         assertEquals("This account is registered for another role", ShadowToast.getTextOfLatestToast());
         assertFalse(App.getSharedPre().contains());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -73,7 +73,7 @@ public class PhoneLoginTest {
         AlertDialog dialog = codeDialogShown();
         String otp = backend.otpFor(PHONE);
         enter(dialog, otp.equals("1111") ? "2222" : "1111");
-        waitUntil(() -> "Wrong OTP".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("Wrong OTP"));
         assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
         assertFalse(App.getSharedPre().contains());
         assertNull(shadowOf(app).getNextStartedActivity());

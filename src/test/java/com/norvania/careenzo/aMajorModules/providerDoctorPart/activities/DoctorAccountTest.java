@@ -47,7 +47,7 @@ public class DoctorAccountTest {
         shows(payments, "600");
 
         payments.findViewById(R.id.btn_withdraw).performClick();
-        until(() -> "Please Add your bank detail first".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("Please Add your bank detail first"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Activity bank = next(payments);
         ((EditText) bank.findViewById(R.id.tv_holderName)).setText("Doc Tor");

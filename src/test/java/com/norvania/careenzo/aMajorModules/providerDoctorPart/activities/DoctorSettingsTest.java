@@ -66,7 +66,7 @@ public class DoctorSettingsTest {
         until(() -> days.getChildCount() == 1);
         days.getChildAt(0).findViewById(R.id.iv_deleteDay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBooking).performClick();
-        until(() -> "Schedule deleted".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("Schedule deleted"));
         assertEquals("0", await(new DoctorVm().doctorScheduleResults(f.host, f.doctorId)).getSuccess());
     }
 

@@ -74,16 +74,16 @@ public class PharmacyJobsTest {
         assertTrue(shows(home, "$ 40.0 (2 qty)"));
 
         process(home, accepted, R.id.confirmBooking);
-        idleUntil("accepted", () -> "Order accepted".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("accepted", () -> ShadowToast.showedToast("Order accepted"));
         idleUntilShown(home, rejected);
         assertFalse(shows(home, accepted));
         process(home, rejected, R.id.btn_editBooking);
-        idleUntil("rejected", () -> "Order rejected".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("rejected", () -> ShadowToast.showedToast("Order rejected"));
 
         tap(home.findViewById(R.id.btn_undrProcessing));
         idleUntilShown(home, accepted);
         process(home, accepted, R.id.confirmBooking);
-        idleUntil("completed", () -> "Order completed".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("completed", () -> ShadowToast.showedToast("Order completed"));
         tap(home.findViewById(R.id.completed_order_btn));
         idleUntilShown(home, accepted);
 
@@ -178,7 +178,7 @@ public class PharmacyJobsTest {
         ProviderSession.crop(add, ProviderSession.image("tablet.png"));
         tap(add.findViewById(R.id.btn_otc));
         tap(add.findViewById(R.id.btn_submit));
-        idleUntil("added", () -> "Medicine added".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("added", () -> ShadowToast.showedToast("Medicine added"));
 
         GetPharmacyMedicinesPojo held = await(new PharmaciesVm().medicinesResults(host, pharmacyId));
         assertEquals("Cetirizine 10", held.getDetails().get(0).getTitle());

@@ -70,7 +70,7 @@ public class StaffJobsTest {
         SwitchButton active = row(list.get().getWindow().getDecorView(), "Sam Tech").findViewById(R.id.sb_activate_deact);
         assertTrue(active.isChecked());
         active.toggle();
-        idleUntil("deactivated", () -> "Staff member deactivated".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("deactivated", () -> ShadowToast.showedToast("Staff member deactivated"));
         assertEquals("0", await(new StaffVm().staffResults(host, labId, "1")).getDetails().get(0).getStatus());
 
         tapRow(list.get(), "Sam Tech");
@@ -85,7 +85,7 @@ public class StaffJobsTest {
         ((EditText) detail.findViewById(R.id.name_et)).setText("Sam Manager");
         select(designation, "Lab Manager");
         tap(detail.findViewById(R.id.save_details_btn));
-        idleUntil("updated", () -> "Staff member updated".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("updated", () -> ShadowToast.showedToast("Staff member updated"));
         idleUntilShown(detail, "Lab Manager");
         assertEquals("Sam Manager", await(new StaffVm().staffMemberResult(host, held.getId())).getDetails().getName());
 

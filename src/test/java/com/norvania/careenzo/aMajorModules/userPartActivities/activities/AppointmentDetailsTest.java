@@ -64,7 +64,7 @@ public class AppointmentDetailsTest {
         AppointmentDetailsActivity again = details();
         again.findViewById(R.id.btn_cancelApt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBooking).performClick();
-        waitFor(() -> "This appointment can no longer be changed".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("This appointment can no longer be changed"));
         assertEquals("2", status());
     }
 

@@ -83,7 +83,7 @@ public class AppointmentHistoryTest {
         assertEquals("1", await(new AppointmentVm().missedResults(both.host, both.patientId)).getDetails().get(0).getRefundStatus());
 
         form.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> "A refund has already been requested".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("A refund has already been requested"));
     }
 
     private AppointmentsHistoryActivity history() {

@@ -89,7 +89,7 @@ public class DoctorVisitTest {
         booking.findViewById(R.id.btn_onlineConsult).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBooking).performClick();
-        waitFor(() -> "Payment Failed".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Payment Failed"));
         waitFor(() -> booking.findViewById(R.id.btn_onlineConsult).isEnabled());
         assertEquals("0", await(new AppointmentVm().pendingResults(fixture.host, fixture.doctorId, "2")).getSuccess());
     }

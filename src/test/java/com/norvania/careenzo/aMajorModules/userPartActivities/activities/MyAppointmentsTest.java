@@ -111,7 +111,7 @@ public class MyAppointmentsTest {
         assertTrue(shown(row.findViewById(R.id.btn_cancelApt)));
         row.findViewById(R.id.btn_cancelApt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBooking).performClick();
-        waitFor(() -> "Appointment updated".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Appointment updated"));
     }
 
     private String status(String booking) throws Exception {

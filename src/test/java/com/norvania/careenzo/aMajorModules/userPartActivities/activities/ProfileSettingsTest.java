@@ -93,7 +93,7 @@ public class ProfileSettingsTest {
         ((Spinner) family.findViewById(R.id.spinner_relationshipSpinner)).setSelection(1);
         idle();
         family.findViewById(R.id.btn_submit).performClick();
-        waitUntil("added", () -> "Family member added".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("added", () -> ShadowToast.showedToast("Family member added"));
         GetFamilyMembersPojo members = await(new UserSettingVm().getFamilyMembersReults(host, patient.getDetails().getId()));
         assertEquals("Mother", members.getDetails().get(0).getRelation());
         assertTrue(members.getDetails().get(0).getPhone(), members.getDetails().get(0).getPhone().endsWith("9876511111"));

@@ -59,7 +59,7 @@ public class WalletTest {
     @Test
     public void theHistoryListsEachPaymentAndSaysWhenThereIsNone() throws Exception {
         TransactionHistoryActivity empty = history();
-        waitFor(() -> "No records found".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("No records found"));
 
         await(new AppointmentVm().addTransactionResults(both.host, both.patientId, both.doctorId, "Success", "300",
                 "pay_B1", "Doctor Appointment Booking", "1"));
