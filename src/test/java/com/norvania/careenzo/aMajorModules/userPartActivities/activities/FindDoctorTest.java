@@ -63,6 +63,7 @@ public class FindDoctorTest {
         AppointmentsViewerActivity search = next(AppointmentsViewerActivity.class);
         RecyclerView doctors = search.findViewById(R.id.rv_appointments);
         EditText field = search.findViewById(R.id.et_searchFeild);
+        waitFor(() -> doctors.getChildCount() == 1);
         field.setText("zzz");
         waitFor(() -> doctors.getVisibility() == View.GONE);
         field.setText("doc t");
