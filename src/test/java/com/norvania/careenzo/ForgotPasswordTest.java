@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.login_modules.LoginWithDifferentMenthodsActivity;
 import com.norvania.careenzo.login_modules.UserorProviderActivity;
 import com.norvania.careenzo.login_with_email.LoginWithEmailActivity;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,10 +76,6 @@ public class ForgotPasswordTest {
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestBackend.idleUntil(done, Duration.ZERO);
     }
 }

@@ -142,11 +142,6 @@ public class IncomingCallTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not shown in time", shown.getAsBoolean());
+        assertTrue("not shown in time", TestBackend.idleUntil(shown, Duration.ZERO));
     }
 }

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,10 +35,11 @@ import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
 import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.utils.App;
+import com.squareup.picasso.PicassoProvider;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
-import com.squareup.picasso.PicassoProvider;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -240,11 +240,6 @@ public class PushNotificationsTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("not shown in time", shown.getAsBoolean());
+        assertTrue("not shown in time", TestBackend.idleUntil(shown, Duration.ZERO));
     }
 }

@@ -20,6 +20,7 @@ import com.norvania.careenzo.aMajorModules.userPartActivities.activities.MainAct
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.RegisterVm;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -124,10 +125,6 @@ public class SocialLoginTest {
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestBackend.idleUntil(done, Duration.ZERO);
     }
 }

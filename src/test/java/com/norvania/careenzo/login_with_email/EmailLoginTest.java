@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.TestBackend;
@@ -17,6 +16,7 @@ import com.norvania.careenzo.aMajorModules.userPartActivities.activities.MainAct
 import com.norvania.careenzo.login_modules.LoginWithDifferentMenthodsActivity;
 import com.norvania.careenzo.login_modules.UserorProviderActivity;
 import com.norvania.careenzo.utils.App;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,10 +93,6 @@ public class EmailLoginTest {
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestBackend.idleUntil(done, Duration.ZERO);
     }
 }

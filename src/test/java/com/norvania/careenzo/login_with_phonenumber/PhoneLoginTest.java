@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.norvania.careenzo.R;
@@ -20,6 +19,7 @@ import com.norvania.careenzo.login_modules.LoginWithDifferentMenthodsActivity;
 import com.norvania.careenzo.login_modules.UserorProviderActivity;
 import com.norvania.careenzo.utils.App;
 import in.aabhasjindal.otptextview.OtpTextView;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,10 +108,6 @@ public class PhoneLoginTest {
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestBackend.idleUntil(done, Duration.ZERO);
     }
 }

@@ -86,9 +86,9 @@ public class DoctorAppointmentsTest {
     @Test
     public void theCallIconInsideTheSlotCallsThePatient() throws Exception {
         DoctorFixture f = new DoctorFixture();
-        String now = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() - 60_000));
-        f.schedule(day(0), "00:00", "23:59");
-        f.accepted(day(0), now, "2");
+        String[] start = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - 60_000)).split(" ");
+        f.schedule(start[0], "00:00", "23:59");
+        f.accepted(start[0], start[1], "2");
         f.backend.takePushes("pat@mail.example-device");
 
         Activity booked = openTile(R.id.ll_doc_videoConsult);
@@ -106,9 +106,9 @@ public class DoctorAppointmentsTest {
     @Test
     public void backFromACallMarkedCompleteOffersThePrescription() throws Exception {
         DoctorFixture f = new DoctorFixture();
-        String now = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() - 60_000));
-        f.schedule(day(0), "00:00", "23:59");
-        String bookingId = f.accepted(day(0), now, "2");
+        String[] start = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - 60_000)).split(" ");
+        f.schedule(start[0], "00:00", "23:59");
+        String bookingId = f.accepted(start[0], start[1], "2");
         DoctorMainActivity main = show(DoctorMainActivity.class, null);
         main.findViewById(R.id.ll_doc_videoConsult).performClick();
         ActivityController<Booked_VisitHistoryActivtiy> booked = Robolectric.buildActivity(Booked_VisitHistoryActivtiy.class,

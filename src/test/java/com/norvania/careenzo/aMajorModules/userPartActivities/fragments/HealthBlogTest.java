@@ -23,6 +23,7 @@ import com.norvania.careenzo.aMajorModules.userPartActivities.reminder.fragments
 import com.norvania.careenzo.aMajorModules.userPartActivities.reminder.fragments.WeeklyScheduleFragment;
 import com.norvania.careenzo.utils.App;
 import com.squareup.picasso.PicassoProvider;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,11 +98,6 @@ public class HealthBlogTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", TestBackend.idleUntil(condition, Duration.ZERO));
     }
 }
