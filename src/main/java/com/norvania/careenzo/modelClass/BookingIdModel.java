@@ -1,16 +1,8 @@
 package com.norvania.careenzo.modelClass;
 
+import com.norvania.careenzo.pojoClasses.Reply;
+
 /** Reply of getUserBookingId. */
-public class BookingIdModel
+public class BookingIdModel extends Reply
 {
-    private String success;
-    private String message;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

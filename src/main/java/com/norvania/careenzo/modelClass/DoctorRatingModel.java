@@ -1,16 +1,8 @@
 package com.norvania.careenzo.modelClass;
 
+import com.norvania.careenzo.pojoClasses.Reply;
+
 /** Reply of doctorRating: whether the rating was saved. */
-public class DoctorRatingModel
+public class DoctorRatingModel extends Reply
 {
-    private String success;
-    private String message;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of addUserAddress: the delivery address just saved. */
-public class AddAddressPojo
+public class AddAddressPojo extends DetailsReply<AddAddressPojo.Detail>
 {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String username;

@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of addMedicine: the id of the medicine a doctor added to the catalogue. */
-public class AddNewMedInDb
+public class AddNewMedInDb extends DetailsReply<AddNewMedInDb.Detail>
 {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String id;

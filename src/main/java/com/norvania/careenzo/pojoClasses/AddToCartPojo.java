@@ -1,16 +1,6 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of addToCart: whether the cart line was added or its quantity changed. */
-public class AddToCartPojo
+public class AddToCartPojo extends Reply
 {
-    private String success;
-    private String message;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -5,24 +5,8 @@ import java.util.List;
 /**
  * Reply of getBookingImages: the report images uploaded with a booking, as server-relative paths.
  */
-public class AppointmentAdditonalImagePojo
+public class AppointmentAdditonalImagePojo extends DetailsReply<List<AppointmentAdditonalImagePojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String image;

@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of getUserAppointmentDetails: one booking with its doctor and any reschedule request. */
-public class AppointmentDetailsPojo
+public class AppointmentDetailsPojo extends DetailsReply<AppointmentDetailsPojo.Detail>
 {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String doctorImage;

@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of userBookingAppointment: the id of the new booking. */
-public class BookingAppoinmentPojo
+public class BookingAppoinmentPojo extends DetailsReply<BookingAppoinmentPojo.Detail>
 {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String id;

@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of getAllCounts (a doctor's badge counts); shareMyPHR replies in the same shape. */
-public class CountNotificationPojo
+public class CountNotificationPojo extends DetailsReply<CountNotificationPojo.Detail>
 {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String online;

@@ -6,24 +6,8 @@ import java.util.List;
  * Reply of userUpcomingAppointments / getPendingAppointments: a patient's bookings with their
  * doctors.
  */
-public class DocPendindAppointmentPojo
+public class DocPendindAppointmentPojo extends DetailsReply<List<DocPendindAppointmentPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String userName;

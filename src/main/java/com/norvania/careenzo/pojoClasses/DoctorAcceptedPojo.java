@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getPatientAppointedDetails: the patients whose bookings a doctor accepted. */
-public class DoctorAcceptedPojo
+public class DoctorAcceptedPojo extends DetailsReply<List<DoctorAcceptedPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String image;

@@ -1,16 +1,6 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of doctorAvailability: whether the doctor's availability was saved. */
-public class DoctorAvailablityPojo
+public class DoctorAvailablityPojo extends Reply
 {
-    private String success;
-    private String message;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

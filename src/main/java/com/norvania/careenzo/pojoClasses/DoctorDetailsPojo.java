@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of getDoctors: one doctor's profile, fees and rating. */
-public class DoctorDetailsPojo
+public class DoctorDetailsPojo extends DetailsReply<DoctorDetailsPojo.Details>
 {
-    private String success;
-    private String message;
-    private Details details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Details getDetails() {
-        return details;
-    }
-
     public static class Details
     {
         private String clinicType;

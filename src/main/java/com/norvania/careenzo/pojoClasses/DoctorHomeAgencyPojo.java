@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getDoctorHomeAgencies: the doctors linked to a home-care agency. */
-public class DoctorHomeAgencyPojo
+public class DoctorHomeAgencyPojo extends DetailsReply<List<DoctorHomeAgencyPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String username;

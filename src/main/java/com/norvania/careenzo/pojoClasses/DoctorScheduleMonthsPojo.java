@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getScheduleMonths: a doctor's schedule by month, with each day's shifts. */
-public class DoctorScheduleMonthsPojo
+public class DoctorScheduleMonthsPojo extends DetailsReply<List<DoctorScheduleMonthsPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String count;

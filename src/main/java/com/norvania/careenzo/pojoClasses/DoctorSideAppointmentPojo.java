@@ -6,24 +6,8 @@ import java.util.List;
  * Reply of getDoctorPatientUpcomingAppointments / getDoctorUserPastAppointments /
  * getDoctorAppointmentsHistory: a doctor's bookings with their patients.
  */
-public class DoctorSideAppointmentPojo
+public class DoctorSideAppointmentPojo extends DetailsReply<List<DoctorSideAppointmentPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String appointmentType;

@@ -1,16 +1,6 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of forgotPassword: whether the reset mail was sent. */
-public class ForgotPasswordPojo
+public class ForgotPasswordPojo extends Reply
 {
-    private String success;
-    private String message;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

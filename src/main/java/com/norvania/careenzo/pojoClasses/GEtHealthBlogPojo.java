@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getHealthBlogs / getFavoriteHealthBlogs: blog posts with the user's like status. */
-public class GEtHealthBlogPojo
+public class GEtHealthBlogPojo extends DetailsReply<List<GEtHealthBlogPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String likeStatus;

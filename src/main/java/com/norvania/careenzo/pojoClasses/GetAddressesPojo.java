@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getUserAddress: a user's saved delivery addresses. */
-public class GetAddressesPojo
+public class GetAddressesPojo extends DetailsReply<List<GetAddressesPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String username;

@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getPharmacyDetails: the pharmacies a patient can order from. */
-public class GetAllPharmaciesPojo
+public class GetAllPharmaciesPojo extends DetailsReply<List<GetAllPharmaciesPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String companyImage;

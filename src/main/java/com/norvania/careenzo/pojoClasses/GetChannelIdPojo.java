@@ -1,24 +1,8 @@
 package com.norvania.careenzo.pojoClasses;
 
 /** Reply of getChannelAndUserId: the token and app id for a video call channel. */
-public class GetChannelIdPojo
+public class GetChannelIdPojo extends DetailsReply<GetChannelIdPojo.Detail>
 {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String token;

@@ -3,19 +3,9 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getDegreesList: the degrees a doctor can pick, listed under "data". */
-public class GetDegreesPojo
+public class GetDegreesPojo extends Reply
 {
-    private String success;
-    private String message;
     private List<Data> data;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Data> getData() {
         return data;

@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getDaignosisReportsList: a patient's diagnosis reports, grouped by doctor and date. */
-public class GetDiagnosisReportPojo
+public class GetDiagnosisReportPojo extends DetailsReply<List<GetDiagnosisReportPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String created;

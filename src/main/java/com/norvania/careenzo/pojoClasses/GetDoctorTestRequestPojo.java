@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getRequestLabTests: the lab tests doctors requested for a patient. */
-public class GetDoctorTestRequestPojo
+public class GetDoctorTestRequestPojo extends DetailsReply<List<GetDoctorTestRequestPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String created;

@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of doctorTransaction: a doctor's payments and withdrawals. */
-public class GetDoctorTransactionHistoryPojo
+public class GetDoctorTransactionHistoryPojo extends DetailsReply<List<GetDoctorTransactionHistoryPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String amount;

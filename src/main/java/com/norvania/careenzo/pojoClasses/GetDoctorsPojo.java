@@ -6,24 +6,8 @@ import java.util.List;
  * Reply of getAllDoctors: doctors a patient can share health records with, and whether they are
  * shared.
  */
-public class GetDoctorsPojo
+public class GetDoctorsPojo extends DetailsReply<List<GetDoctorsPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String image;

@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getphysiotherapistDetails: a hospital's physiotherapists. */
-public class GetHospitalPhysiotherapistPojo
+public class GetHospitalPhysiotherapistPojo extends DetailsReply<List<GetHospitalPhysiotherapistPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String username;

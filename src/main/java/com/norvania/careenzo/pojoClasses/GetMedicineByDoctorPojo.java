@@ -3,24 +3,8 @@ package com.norvania.careenzo.pojoClasses;
 import java.util.List;
 
 /** Reply of getMedicineRequestList: medicines doctors prescribed to a patient, by prescription. */
-public class GetMedicineByDoctorPojo
+public class GetMedicineByDoctorPojo extends DetailsReply<List<GetMedicineByDoctorPojo.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String created;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getAllNurseDetails: every nurse offering home care.
  */
-public class GetNursesAllPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetNursesAllPojo extends DetailsReply<List<GetNursesAllPojo.Detail>> {
     public static class Detail {
         private String username;
         private String hospitalName;

@@ -5,24 +5,9 @@ import java.util.List;
 /**
  * Reply of getCartLabDetails: the cart grouped by pharmacy, with totals.
  */
-public class GetPharMedicinsDetailPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
+public class GetPharMedicinsDetailPojo extends DetailsReply<List<GetPharMedicinsDetailPojo.Detail>> {
     private String totalAmount;
     private String allQuantity;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
 
     public String getTotalAmount() {
         return totalAmount;

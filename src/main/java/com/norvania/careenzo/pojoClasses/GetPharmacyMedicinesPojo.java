@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getPharmacyMedicines (pharmacy side): the pharmacy's own medicines.
  */
-public class GetPharmacyMedicinesPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetPharmacyMedicinesPojo extends DetailsReply<List<GetPharmacyMedicinesPojo.Detail>> {
     public static class Detail {
         private String title;
         private String type;

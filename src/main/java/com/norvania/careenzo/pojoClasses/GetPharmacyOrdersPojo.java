@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getPharmacyOrders / getPharmacyUserOrders: a pharmacy's orders by status or patient.
  */
-public class GetPharmacyOrdersPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetPharmacyOrdersPojo extends DetailsReply<List<GetPharmacyOrdersPojo.Detail>> {
     public static class Detail {
         private List<Order> orders;
         private String paymentStatus;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getPharmacyPatients: the patients who ordered from a pharmacy.
  */
-public class GetPharmacyPatientPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetPharmacyPatientPojo extends DetailsReply<List<GetPharmacyPatientPojo.Detail>> {
     public static class Detail {
         private String id;
         private String username;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getphysiotherapistDetailsAll: every physiotherapist offering home care.
  */
-public class GetPhysiotherapistDetailsAllPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetPhysiotherapistDetailsAllPojo extends DetailsReply<List<GetPhysiotherapistDetailsAllPojo.Detail>> {
     public static class Detail {
         private String username;
         private String gender;

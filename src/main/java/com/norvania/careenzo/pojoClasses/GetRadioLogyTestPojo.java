@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getRadiologyTests: the radiology tests of a category.
  */
-public class GetRadioLogyTestPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetRadioLogyTestPojo extends DetailsReply<List<GetRadioLogyTestPojo.Detail>> {
     public static class Detail {
         private String id;
         private String testCode;

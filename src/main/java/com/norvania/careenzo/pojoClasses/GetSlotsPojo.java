@@ -6,23 +6,8 @@ import java.util.List;
  * Reply of getDoctorsAvailability: a doctor's working days with their shifts, and the times
  * already booked.
  */
-public class GetSlotsPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
+public class GetSlotsPojo extends DetailsReply<List<GetSlotsPojo.Detail>> {
     private List<Booking> bookings;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
 
     public List<Booking> getBookings() {
         return bookings;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getSpecialistDoctors / getDoctorsBySearch / getDoctorFavouriteList: doctors to book.
  */
-public class GetSpecialistPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetSpecialistPojo extends DetailsReply<List<GetSpecialistPojo.Detail>> {
     public static class Detail {
         private String id;
         private String username;

@@ -3,23 +3,7 @@ package com.norvania.careenzo.pojoClasses;
 /**
  * Reply of getStaffDetails: one staff member's profile.
  */
-public class GetStaffMemberDetailsPojo {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
+public class GetStaffMemberDetailsPojo extends DetailsReply<GetStaffMemberDetailsPojo.Detail> {
     public static class Detail {
         private String name;
         private String email;

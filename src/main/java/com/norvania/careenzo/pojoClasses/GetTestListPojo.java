@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getTestList: tests of a type matching a search, for ordering.
  */
-public class GetTestListPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetTestListPojo extends DetailsReply<List<GetTestListPojo.Detail>> {
     public static class Detail {
         private String testId;
         private String testName;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Reply of getTransactionHistoryList: a user's payments and wallet top-ups.
  */
-public class GetTransactionHistoryPojo {
-    private String success;
-    private String message;
+public class GetTransactionHistoryPojo extends Reply {
     private List<Datum> data;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Datum> getData() {
         return data;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getUnitsList: the dosage units a doctor can prescribe in.
  */
-public class GetUnitsPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetUnitsPojo extends DetailsReply<List<GetUnitsPojo.Detail>> {
     public static class Detail {
         private String title;
 

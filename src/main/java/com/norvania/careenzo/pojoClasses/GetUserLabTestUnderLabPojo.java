@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getUserLabOrdersNew: one patient's orders at a lab, grouped by date.
  */
-public class GetUserLabTestUnderLabPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetUserLabTestUnderLabPojo extends DetailsReply<List<GetUserLabTestUnderLabPojo.Detail>> {
     public static class Detail {
         private String orderDate;
         private List<Record> records;

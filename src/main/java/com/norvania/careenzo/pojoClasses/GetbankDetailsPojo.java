@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getUserBankDetails: the bank account a provider withdraws to.
  */
-public class GetbankDetailsPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class GetbankDetailsPojo extends DetailsReply<List<GetbankDetailsPojo.Detail>> {
     public static class Detail {
         private String holderName;
         private String bankName;

@@ -3,18 +3,7 @@ package com.norvania.careenzo.pojoClasses;
 /**
  * A favourite-doctors reply: the rows of the favourite doctors list.
  */
-public class GetfavDoctors {
-    private String success;
-    private String message;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
+public class GetfavDoctors extends Reply {
     public static class Detail {
         private String providerId;
         private String username;

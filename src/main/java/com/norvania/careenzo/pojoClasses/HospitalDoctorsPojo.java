@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getHospitalDotorDetails: the doctors of a hospital.
  */
-public class HospitalDoctorsPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class HospitalDoctorsPojo extends DetailsReply<List<HospitalDoctorsPojo.Detail>> {
     public static class Detail {
         private String username;
         private String speciality;

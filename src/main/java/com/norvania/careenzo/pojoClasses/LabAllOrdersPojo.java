@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getLabOrders: a lab's orders with their patients and tests.
  */
-public class LabAllOrdersPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class LabAllOrdersPojo extends DetailsReply<List<LabAllOrdersPojo.Detail>> {
     public static class Detail {
         private String id;
         private String orderDate;

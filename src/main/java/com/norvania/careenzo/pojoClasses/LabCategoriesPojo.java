@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getAllTestCategories: lab or radiology test categories.
  */
-public class LabCategoriesPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class LabCategoriesPojo extends DetailsReply<List<LabCategoriesPojo.Detail>> {
     public static class Detail {
         private String id;
         private String title;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getPatientTotalLabOrders: the patients who ordered from a lab.
  */
-public class LabPatientsPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class LabPatientsPojo extends DetailsReply<List<LabPatientsPojo.Detail>> {
     public static class Detail {
         private String id;
         private String username;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getLabTests: a lab's own lab or radiology tests with their parameters.
  */
-public class LabTestPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class LabTestPojo extends DetailsReply<List<LabTestPojo.Detail>> {
     public static class Detail {
         private String testName;
         private String price;

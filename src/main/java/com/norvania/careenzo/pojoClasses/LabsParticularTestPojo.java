@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getLabs: the labs offering a test, with their price for it.
  */
-public class LabsParticularTestPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class LabsParticularTestPojo extends DetailsReply<List<LabsParticularTestPojo.Detail>> {
     public static class Detail {
         private String labId;
         private String testId;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getUserLabOrders: a user's lab test orders, per lab.
  */
-public class MyLabOrdersPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class MyLabOrdersPojo extends DetailsReply<List<MyLabOrdersPojo.Detail>> {
     public static class Detail {
         private String id;
         private String orderDate;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of bookingNotifications: appointment notifications for a user or doctor.
  */
-public class NotificationUserPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class NotificationUserPojo extends DetailsReply<List<NotificationUserPojo.Detail>> {
     public static class Detail {
         private String id;
         private String doctorName;

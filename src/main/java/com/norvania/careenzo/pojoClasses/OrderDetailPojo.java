@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getOrderDetails: one pharmacy order with its medicines.
  */
-public class OrderDetailPojo {
-    private String success;
-    private String message;
-    private Details details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Details getDetails() {
-        return details;
-    }
-
+public class OrderDetailPojo extends DetailsReply<OrderDetailPojo.Details> {
     public static class Details {
         private String orderId;
         private String orderDate;

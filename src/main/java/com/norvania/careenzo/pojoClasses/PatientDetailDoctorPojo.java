@@ -3,23 +3,7 @@ package com.norvania.careenzo.pojoClasses;
 /**
  * Reply of getPatientBooking: one booking with its patient, for the doctor.
  */
-public class PatientDetailDoctorPojo {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
+public class PatientDetailDoctorPojo extends DetailsReply<PatientDetailDoctorPojo.Detail> {
     public static class Detail {
         private String userName;
         private String userImage;

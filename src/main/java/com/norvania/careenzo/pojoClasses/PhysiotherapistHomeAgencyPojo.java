@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getPhysiotherapistHomeAgencies: the physiotherapists of a home-care agency.
  */
-public class PhysiotherapistHomeAgencyPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class PhysiotherapistHomeAgencyPojo extends DetailsReply<List<PhysiotherapistHomeAgencyPojo.Detail>> {
     public static class Detail {
         private String username;
         private String email;

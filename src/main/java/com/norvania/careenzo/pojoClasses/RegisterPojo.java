@@ -4,23 +4,7 @@ package com.norvania.careenzo.pojoClasses;
  * Reply of userLogin / userRegister / socialLogin / getUserDetails / userUpdateProfile: a user's
  * profile, also saved as the signed-in profile.
  */
-public class RegisterPojo {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
+public class RegisterPojo extends DetailsReply<RegisterPojo.Detail> {
     public static class Detail {
         private String id;
         private String userType;

@@ -3,23 +3,7 @@ package com.norvania.careenzo.pojoClasses;
 /**
  * Reply of getUserSettings / userChangeAlert: whom a user shares health records with.
  */
-public class ShareHealthPojo {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
+public class ShareHealthPojo extends DetailsReply<ShareHealthPojo.Detail> {
     public static class Detail {
         private String shareAll;
         private String consultedOnly;

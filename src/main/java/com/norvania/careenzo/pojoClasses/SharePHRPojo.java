@@ -5,23 +5,8 @@ import java.util.List;
 /**
  * Reply of sharedPatientDetails: the patients who shared their records with a doctor.
  */
-public class SharePHRPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
+public class SharePHRPojo extends DetailsReply<List<SharePHRPojo.Detail>> {
     private String count;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
 
     public String getCount() {
         return count;

@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of specialitiesList / getAllergiesList / getAllergensList: an id and title list.
  */
-public class SpecialityPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class SpecialityPojo extends DetailsReply<List<SpecialityPojo.Detail>> {
     public static class Detail {
         private String id;
         private String title;

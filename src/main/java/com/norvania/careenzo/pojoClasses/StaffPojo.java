@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getStaffList: a lab's or pharmacy's staff members.
  */
-public class StaffPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class StaffPojo extends DetailsReply<List<StaffPojo.Detail>> {
     public static class Detail {
         private String id;
         private String name;

@@ -3,23 +3,7 @@ package com.norvania.careenzo.pojoClasses;
 /**
  * Reply of getLabsTestDetails: one test as a given lab offers it.
  */
-public class TestDetailPojo {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
+public class TestDetailPojo extends DetailsReply<TestDetailPojo.Detail> {
     public static class Detail {
         private String testName;
         private String testInfo;

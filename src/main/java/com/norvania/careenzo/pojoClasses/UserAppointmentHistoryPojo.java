@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of the user's appointment history lists (all, cancelled, past, missed, rejected).
  */
-public class UserAppointmentHistoryPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class UserAppointmentHistoryPojo extends DetailsReply<List<UserAppointmentHistoryPojo.Detail>> {
     public static class Detail {
         private String id;
         private String doctorId;

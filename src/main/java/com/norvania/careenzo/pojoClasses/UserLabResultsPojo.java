@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getUserResultOrders: a user's lab results, grouped by order date.
  */
-public class UserLabResultsPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class UserLabResultsPojo extends DetailsReply<List<UserLabResultsPojo.Detail>> {
     public static class Detail {
         private String orderDate;
         private String totalOrders;

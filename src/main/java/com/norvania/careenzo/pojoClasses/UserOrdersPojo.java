@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply of getUserOrders: a user's medicine orders, per pharmacy.
  */
-public class UserOrdersPojo {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
+public class UserOrdersPojo extends DetailsReply<List<UserOrdersPojo.Detail>> {
     public static class Detail {
         private String orderId;
         private String orderDate;

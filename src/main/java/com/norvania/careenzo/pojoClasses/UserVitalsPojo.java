@@ -3,23 +3,7 @@ package com.norvania.careenzo.pojoClasses;
 /**
  * Reply of getUserVitalDetails / addUserVitals: a user's latest vitals.
  */
-public class UserVitalsPojo {
-    private String success;
-    private String message;
-    private Detail details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Detail getDetails() {
-        return details;
-    }
-
+public class UserVitalsPojo extends DetailsReply<UserVitalsPojo.Detail> {
     public static class Detail {
         private String height;
         private String pulseRate;

@@ -1,26 +1,11 @@
 package com.norvania.careenzo.aMajorModules.providerDoctorPart.modelClass;
 
+import com.norvania.careenzo.pojoClasses.DetailsReply;
 import java.util.List;
 
 /** Reply of getFaqsList: the FAQ questions and answers. */
-public class GetQusAnsModel
+public class GetQusAnsModel extends DetailsReply<List<GetQusAnsModel.Detail>>
 {
-    private String success;
-    private String message;
-    private List<Detail> details;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Detail> getDetails() {
-        return details;
-    }
-
     public static class Detail
     {
         private String question;
