@@ -32,13 +32,7 @@ public class SharedRecordsTest {
     @Test
     public void orderingALabTestForASharedPatient() throws Exception {
         DoctorFixture f = new DoctorFixture();
-        f.share();
-        Activity record = openRecord();
-
-        ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(1).select();
-        until(() -> shown(record, R.id.iv_addlabResults) != null);
-        shown(record, R.id.iv_addlabResults).performClick();
-        Activity order = next(record);
+        Activity order = testOrderScreen(f);
         order.findViewById(R.id.btn_add).performClick();
         assertEquals("Please select Test", ((EditText) order.findViewById(R.id.autoCompleteTestName)).getError().toString());
         pick(order.findViewById(R.id.autoCompleteTestName), "Haem");
@@ -54,13 +48,7 @@ public class SharedRecordsTest {
     @Test
     public void orderingARadiologyTest() throws Exception {
         DoctorFixture f = new DoctorFixture();
-        f.share();
-        Activity record = openRecord();
-        ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(1).select();
-        until(() -> shown(record, R.id.iv_addlabResults) != null);
-        shown(record, R.id.iv_addlabResults).performClick();
-        Activity order = next(record);
-
+        Activity order = testOrderScreen(f);
         ((Spinner) order.findViewById(R.id.spinnerTestType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pick(order.findViewById(R.id.autoCompleteTestName), "X-ray");
@@ -110,6 +98,16 @@ public class SharedRecordsTest {
         shows(patients, "Pat Ient");
         list.getChildAt(0).performClick();
         return next(patients);
+    }
+
+    /** The shared patient's record, its lab results tab, and the "+" that orders a test. */
+    private static Activity testOrderScreen(DoctorFixture f) throws Exception {
+        f.share();
+        Activity record = openRecord();
+        ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(1).select();
+        until(() -> shown(record, R.id.iv_addlabResults) != null);
+        shown(record, R.id.iv_addlabResults).performClick();
+        return next(record);
     }
 
     /** Types into a search field and taps the first suggestion. */
