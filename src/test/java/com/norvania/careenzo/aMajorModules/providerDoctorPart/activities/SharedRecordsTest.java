@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.pojoClasses.GetDoctorTestRequestPojo;
+import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.viewModel.LabUserVm;
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,8 @@ public class SharedRecordsTest {
     public void orderingARadiologyTest() throws Exception {
         DoctorFixture f = new DoctorFixture();
         Activity order = testOrderScreen(f);
+        // The screen fetches the lab tests' list several times as it opens; a late one would replace the radiology list.
+        until(() -> ((OkHttpClient) ApiClient.apiClient().callFactory()).dispatcher().runningCallsCount() == 0);
         ((Spinner) order.findViewById(R.id.spinnerTestType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pick(order.findViewById(R.id.autoCompleteTestName), "X-ray");
@@ -110,10 +114,14 @@ public class SharedRecordsTest {
         return next(record);
     }
 
-    /** Types into a search field and taps the first suggestion. */
+    /**
+     * Types into a search field and taps the first suggestion, once the suggestions are those for
+     * the typed text (a list fetched before, such as the other test type's, may still stand).
+     */
     private static void pick(AutoCompleteTextView field, String typed) throws InterruptedException {
         field.setText(typed);
-        until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0 && field.getOnItemClickListener() != null);
+        until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0 && field.getOnItemClickListener() != null
+                && field.getAdapter().getItem(0).toString().toLowerCase().contains(typed.toLowerCase()));
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
