@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import com.norvania.careenzo.ProviderSession;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.aMajorModules.PdfViewerActivtiy;
 import com.norvania.careenzo.aMajorModules.providerDoctorPart.activities.Booked_VisitHistoryActivtiy;
@@ -187,12 +188,7 @@ public class PushNotificationsTest {
 
     /** Opens the screen as the notification's tap would and waits until it shows the text. */
     private static void opensShowing(Intent intent, String text) throws InterruptedException {
-        Activity screen;
-        try {
-            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity screen = ProviderSession.follow(intent);
         waitFor(() -> shows(screen.getWindow().getDecorView(), text));
     }
 

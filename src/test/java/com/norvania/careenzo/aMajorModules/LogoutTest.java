@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import com.norvania.careenzo.FragmentsSplash.SplashFragmentsViewerActivity;
+import com.norvania.careenzo.ProviderSession;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.aMajorModules.userPartActivities.activities.SplashActivity;
@@ -67,12 +68,10 @@ public class LogoutTest {
     }
 
     /** SplashActivity with the saved profile opens the home screen of its user type. */
-    private Activity homeAfterSplash() throws ClassNotFoundException {
+    private Activity homeAfterSplash() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Intent home = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home)
-                .setup().get();
+        return ProviderSession.follow(shadowOf(app).getNextStartedActivity());
     }
 
     private void assertLoggedOut(Activity home) throws Exception {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import com.norvania.careenzo.ProviderSession;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.utils.App;
@@ -88,11 +89,10 @@ final class DoctorFixture {
     }
 
     /** Builds the activity that the screen started last, as Android would. */
-    static Activity next(Activity from) throws ClassNotFoundException {
+    static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        return ProviderSession.follow(intent);
     }
 
     /** Runs the main looper until the condition holds (replies come on OkHttp threads). */

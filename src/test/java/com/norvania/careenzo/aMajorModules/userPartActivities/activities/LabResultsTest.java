@@ -18,6 +18,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norvania.careenzo.Firebase.MyFirebaseMessagingService;
+import com.norvania.careenzo.ProviderSession;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.aMajorModules.PdfViewerActivtiy;
@@ -90,12 +91,7 @@ public class LabResultsTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         Intent tap = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
-        Activity screen;
-        try {
-            screen = Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity screen = ProviderSession.follow(tap);
         idle();
         return screen;
     }
