@@ -185,7 +185,8 @@ class Accounts {
         });
         b.api.put("getStaffList", r -> {
             List<Rec> out = new ArrayList<>();
-            for (Rec s : b.where("staff", s -> s.is("adminId", r.get("adminId")) && s.is("type", r.get("type")))) {
+            // The staff that this admin registered, whatever type its list asks for.
+            for (Rec s : b.where("staff", s -> s.is("adminId", r.get("adminId")))) {
                 out.add(staffView(s).with("id", s.s("id"), "status", s.s("status")));
             }
             return list(out);

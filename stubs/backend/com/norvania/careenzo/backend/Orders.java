@@ -52,10 +52,9 @@ class Orders {
                     && (r.get("type").isEmpty() || m.is("type", r.get("type"))))) {
                 out.add(medicine(m));
             }
-            // The window is rows start to limit: the app pages 0-50, then 50-70, 70-90 ...
+            // A page answers rows 0 to limit; the app keeps those from its start on.
             if (!r.get("limit").isEmpty()) {
-                int start = Math.min((int) num(r.get("start")), out.size());
-                out = new ArrayList<>(out.subList(start, Math.max(start, Math.min(out.size(), (int) num(r.get("limit"))))));
+                out = new ArrayList<>(out.subList(0, Math.min(out.size(), (int) num(r.get("limit")))));
             }
             return list(out);
         });

@@ -1,15 +1,11 @@
 /*
- * Stand-in for Google Maps' LatLng (the map renderer is not served here): a point in degrees.
+ * Stand-in for Google Maps' LatLng (the map renderer is not served here): a point in degrees
+ * that the screens hand to the map, which draws nothing.
  */
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
 
-    public final double latitude;
-    public final double longitude;
-
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 }

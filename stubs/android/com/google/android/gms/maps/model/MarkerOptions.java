@@ -1,20 +1,16 @@
 /*
- * Stand-in for Google Maps' MarkerOptions (the map renderer is not served here).
+ * Stand-in for Google Maps' MarkerOptions (the map renderer is not served here): the builder
+ * that the screens chain; nothing is drawn.
  */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
-    LatLng position;
-    String title;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 }

@@ -62,7 +62,7 @@ public class AdapterChatting extends RecyclerView.Adapter<AdapterChatting.Chatti
     }
 
     public class ChattingClass extends RecyclerView.ViewHolder {
-        RelativeLayout leftMsgLayout;
+        LinearLayout leftMsgLayout;
         RelativeLayout rightMsgLayout;
         TextView leftMsgTextView;
         TextView rightMsgTextView;
@@ -71,7 +71,7 @@ public class AdapterChatting extends RecyclerView.Adapter<AdapterChatting.Chatti
             super(itemView);
             // Without a view the holder's fields stay null.
             if (itemView != null) {
-                leftMsgLayout = (RelativeLayout) itemView.findViewById(R.id.ll_receiversidelayout);
+                leftMsgLayout = (LinearLayout) itemView.findViewById(R.id.ll_receiversidelayout);
                 rightMsgLayout = (RelativeLayout) itemView.findViewById(R.id.ll_sendsidelayout);
                 leftMsgTextView = (TextView) itemView.findViewById(R.id.tv_receiver);
                 rightMsgTextView = (TextView) itemView.findViewById(R.id.tv_sender);

@@ -59,12 +59,9 @@ public class MyStaffLabOrPharmacyActivity extends AppCompatActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_staff_lab_or_pharmacy);
         staffVm = ViewModelProviders.of(this).get(StaffVm.class);
-        // User type "2" asks for staff of type "1", a hospital ("4") for type "3" as it registers
-        // them; every other user type asks for type "2".
+        // User type "2" asks for staff of type "1"; every other user type asks for type "2".
         if (App.getSharedPre().getProfileModel().getDetails().getUserType().equalsIgnoreCase("2")) {
             type = "1";
-        } else if (App.getSharedPre().getProfileModel().getDetails().getUserType().equalsIgnoreCase("4")) {
-            type = "3";
         } else {
             type = "2";
         }

@@ -168,8 +168,10 @@ public class AllMedsListFragment extends Fragment implements View.OnClickListene
                             list1 = getMedicinesPojo.getDetails();
                             progresBar11.setVisibility(View.GONE);
 
-                            // The reply holds only the new page (rows start to limit), all appended.
-                            for (int i = 0; i < list1.size(); i++) {
+                            // Items are copied from index start of the response onward. For
+                            // example, with start 50 a 70-item response adds indexes 50–69, and a
+                            // response of 50 or fewer items adds nothing.
+                            for (int i = start; i < list1.size(); i++) {
                                 list.add(getMedicinesPojo.getDetails().get(i));
                                 adapterMedsAll.notifyDataSetChanged();
                             }

@@ -171,8 +171,10 @@ public class OTC_ListFragment extends Fragment implements View.OnClickListener {
                     list1.clear();
                     list1 = getMedicinesPojo.getDetails();
                     progresBar11.setVisibility(View.GONE);
-                    // The reply holds only the new page (rows start to limit), all appended.
-                    for (int i = 0; i < list1.size(); i++) {
+                    // Only rows at index start and above are appended. With start 50 and a 70-row
+                    // response, rows 50 to 69 are added, and a response of 50 rows or fewer adds
+                    // nothing.
+                    for (int i = start; i < list1.size(); i++) {
                         list.add(getMedicinesPojo.getDetails().get(i));
                         adapterMedsAll.notifyDataSetChanged();
                     }

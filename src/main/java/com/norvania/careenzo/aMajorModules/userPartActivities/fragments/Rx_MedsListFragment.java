@@ -166,8 +166,9 @@ public class Rx_MedsListFragment extends Fragment implements View.OnClickListene
                     list1.clear();
                     list1 = getMedicinesPojo.getDetails();
                     progresBar11.setVisibility(View.GONE);
-                    // The reply holds only the new page (rows start to limit), all appended.
-                    for (int i = 0; i < list1.size(); i++) {
+                    // Only the response rows at index start and above are appended. For example,
+                    // with start 50 and 70 rows returned, rows 50 to 69 are added.
+                    for (int i = start; i < list1.size(); i++) {
                         list.add(getMedicinesPojo.getDetails().get(i));
                         adapterMedsAll.notifyDataSetChanged();
                     }

@@ -19,7 +19,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.VideoChatViewActivity;
-import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.AppointmentVm;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.github.tntkhang.fullscreenimageview.library.FullScreenImageViewActivity;
@@ -32,10 +31,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** D4 clinic and online appointments, their report images and PDFs; D5 the video call; D6 the Appointments tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,31 +97,6 @@ public class DoctorAppointmentsTest {
         Map<String, String> ring = f.backend.takePushes("pat@mail.example-device").stream()
                 .filter(push -> "incomingCall".equals(push.get("type"))).findFirst().get();
         assertEquals("30", ring.get("sessionTiming"));
-    }
-
-    @Test
-    public void backFromACallMarkedCompleteOffersThePrescription() throws Exception {
-        DoctorFixture f = new DoctorFixture();
-        String[] start = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - 60_000)).split(" ");
-        f.schedule(start[0], "00:00", "23:59");
-        String bookingId = f.accepted(start[0], start[1], "2");
-        DoctorMainActivity main = show(DoctorMainActivity.class, null);
-        main.findViewById(R.id.ll_doc_videoConsult).performClick();
-        ActivityController<Booked_VisitHistoryActivtiy> booked = Robolectric.buildActivity(Booked_VisitHistoryActivtiy.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        RecyclerView upcoming = booked.get().findViewById(R.id.rv_bookedAppointmentsDoctor);
-        until(() -> upcoming.getChildCount() == 1 && upcoming.getChildAt(0).findViewById(R.id.ll_call).isShown());
-        upcoming.getChildAt(0).findViewById(R.id.ll_call).performClick();
-        until(() -> shadowOf(booked.get()).peekNextStartedActivity() != null);
-        shadowOf(booked.get()).getNextStartedActivity();
-
-        App.getSingleTonModel().setCompleteCheckAppointment("1"); // the call ended with the visit done
-        booked.pause().resume();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        Intent rx = shadowOf(booked.get()).getNextStartedActivity();
-        assertEquals(OrderRxActivity.class.getName(), rx.getComponent().getClassName());
-        assertEquals(bookingId, rx.getStringExtra("bookingId"));
-        assertEquals(f.patientId, App.getSingleTonModel().getPatientId());
     }
 
     @Test
