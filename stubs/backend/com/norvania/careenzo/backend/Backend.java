@@ -172,9 +172,15 @@ public class Backend {
         return mails.get(email.toLowerCase());
     }
 
+    /** The images of a booking's insurance claim (card, ID proof), as its reviewer outside the app gets them. */
+    public synchronized List<String> claimImages(String bookingId) {
+        Rec claim = first("insurance", x -> x.is("bookingId", bookingId));
+        return claim == null ? new ArrayList<>() : java.util.Arrays.asList(claim.s("icopy"), claim.s("adhar"));
+    }
+
     /**
      * What a lab does outside the app, where it enters results: the lab order is done, each test
-     * gets the value (a radiology order its report's address), and the patient an "ldone" push.
+     * gets the value (a radiology order a report PDF at its address), and the patient an "ldone" push.
      */
     public synchronized void completeLabOrder(String orderId, String value) {
         Rec o = byId("labOrders", orderId);
@@ -185,6 +191,9 @@ public class Backend {
                 part.put("result", value);
             }
             item.put("resultPdf", o.is("testType", "2") ? MEDIA + "report" + orderId + ".pdf" : "");
+        }
+        if (o.is("testType", "2")) {
+            files.put("report" + orderId + ".pdf", Documents.labReport(this, o));
         }
         push(o.s("userId"), "ldone", "Lab results ready", "The results of order #" + orderId + " are ready");
     }
@@ -237,7 +246,9 @@ public class Backend {
 
     /**
      * NanoHTTPD files every multipart part that has a Content-Type, text parts included; a part
-     * without a file name is a text field, and a file part with no bytes is no file.
+     * without a file name is a text field, and a file part with no bytes is no file. It names each
+     * file part after a request's first with a count (adhar, icopy1; images[], images[]1), which is
+     * dropped: the app's part names end in no digit.
      */
     private void readParts(Map<String, List<String>> params, Map<String, String> temp, Req r) {
         for (Map.Entry<String, String> e : temp.entrySet()) {
@@ -245,10 +256,9 @@ public class Backend {
                 continue;
             }
             String key = e.getKey();
-            String stripped = key.replaceAll("\\d+$", "");
-            String base = !stripped.equals(key) && temp.containsKey(stripped) ? stripped : key;
             List<String> names = params.get(key);
             String fileName = names == null || names.isEmpty() ? null : names.get(0);
+            String base = fileName == null ? key : key.replaceAll("\\d+$", "");
             byte[] bytes;
             try {
                 bytes = e.getValue().isEmpty() ? new byte[0] : java.nio.file.Files.readAllBytes(new File(e.getValue()).toPath());

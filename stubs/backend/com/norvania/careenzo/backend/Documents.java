@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the plain pages the app opens (about us, terms,
- * privacy, FAQs) and the prescription PDF of a booking, written with OpenPDF from the medicines
- * the doctor prescribed, with the doctor's signature when one was uploaded.
+ * privacy, FAQs), the prescription PDF of a booking, written with OpenPDF from the medicines
+ * the doctor prescribed, with the doctor's signature when one was uploaded, and the report PDF of
+ * a completed radiology order.
  */
 package com.norvania.careenzo.backend;
 
@@ -118,6 +119,23 @@ final class Documents {
                     // Not an image OpenPDF reads: the PDF goes without the signature.
                 }
             }
+        }
+        doc.close();
+        return out.toByteArray();
+    }
+
+    /** The report of a completed lab order: the lab, the patient and each test with its result. */
+    static byte[] labReport(Backend b, Rec order) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document doc = new Document(PageSize.A4);
+        PdfWriter.getInstance(doc, out);
+        doc.open();
+        doc.add(new Paragraph("Lab report", new Font(Font.HELVETICA, 20, Font.BOLD)));
+        doc.add(new Paragraph(b.user(order.s("labId")).s("username"), new Font(Font.HELVETICA, 12, Font.BOLD)));
+        doc.add(new Paragraph("Patient: " + b.user(order.s("userId")).s("username") + "    Order: " + order.s("id")));
+        doc.add(new Paragraph(" "));
+        for (Rec item : order.list("items")) {
+            doc.add(new Paragraph(item.s("testName") + ": " + item.s("result")));
         }
         doc.close();
         return out.toByteArray();

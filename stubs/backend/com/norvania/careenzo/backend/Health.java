@@ -209,7 +209,8 @@ class Health {
     }
 
     private Object prescribe(Req r) {
-        Rec m = null;
+        // An instruction alone comes with an empty medicineId and names no medicine.
+        Rec m = r.get("medicineId").isEmpty() ? new Rec() : null;
         for (Rec x : medicines()) {
             if (x.is("id", r.get("medicineId"))) {
                 m = x;
@@ -223,8 +224,8 @@ class Health {
                 "strength", r.get("strength"), "frequency", r.get("frequency"), "duration", r.get("duration"),
                 "notes", r.get("notes"), "bookingId", r.get("bookingId"), "signature", r.file("image")));
         b.push(r.get("userId"), "requestMedicine", "New prescription", "Dr. " + b.user(r.get("doctorId")).s("username")
-                + " prescribed " + m.s("itemName"), "bookingId", r.get("bookingId"), "patientId", r.get("userId"),
-                "doctorId", r.get("doctorId"));
+                + (m.s("itemName").isEmpty() ? " gave an instruction" : " prescribed " + m.s("itemName")),
+                "bookingId", r.get("bookingId"), "patientId", r.get("userId"), "doctorId", r.get("doctorId"));
         return reply("1", "Medicine added to the prescription");
     }
 

@@ -75,6 +75,9 @@ public class PdfViewerActivtiy extends AppCompatActivity implements View.OnClick
         getBookingId = getIntent().getStringExtra("bookingId");
         outPutName = "prescription" + getBookingId + ".pdf";
         downloadPath = "http://api.example/index.php/api/user/getPrescriptionPDF?bookingId=" + getBookingId;
+        if (getIntent().getStringExtra("pdfPath") != null) {
+            downloadPath = getIntent().getStringExtra("pdfPath");
+        }
         uid = App.getSingleTonModel().getUid();
         name = getIntent().getStringExtra("name");
         image = getIntent().getStringExtra("image");
@@ -119,7 +122,7 @@ public class PdfViewerActivtiy extends AppCompatActivity implements View.OnClick
         ) {
             getRatingStatus();
         }
-        new PdfViewerActivtiy.RetrivePdf().execute("http://api.example/index.php/api/user/getPrescriptionPDF?bookingId=" + getBookingId);
+        new PdfViewerActivtiy.RetrivePdf().execute(downloadPath);
     }
 
 

@@ -178,8 +178,8 @@ public class AddLabResultsActivity extends AppCompatActivity implements View.OnC
             public void onChanged(GetTestListPojo pojo) {
                 if (pojo.getSuccess().equalsIgnoreCase("1")) {
                     list.clear();
-                    // The list is replaced with the response list, which the suggestion click
-                    // handler indexes by position.
+                    // The list is replaced with the response list, in which the suggestion click
+                    // handler finds the picked name.
                     list = pojo.getDetails();
                     for (int i = 0; i < list.size(); i++) {
                         testNameAdapter.add(list.get(i).getTestName());
@@ -191,6 +191,13 @@ public class AddLabResultsActivity extends AppCompatActivity implements View.OnC
                     autoComplTestName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                            // i counts the suggestions shown for the typed text, not the list;
+                            // the picked name is in the field by now.
+                            for (int k = 0; k < list.size(); k++) {
+                                if (list.get(k).getTestName().equals(autoComplTestName.getText().toString())) {
+                                    i = k;
+                                }
+                            }
                             testId = list.get(i).getTestId();
                             // Radiology tests are always sent with type "3". Lab tests use the
                             // type the server returned for that entry.

@@ -81,10 +81,10 @@ public class RegisterStaffActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_register_staff);
         registerVm = ViewModelProviders.of(this).get(RegisterVm.class);
         userType = App.getSharedPre().getProfileModel().getDetails().getUserType();
-        // Maps user type to staff type: "2" becomes "1", "3" becomes "2", and "4" becomes "3".
+        // Maps user type to staff type: "2" becomes "1", "3" and "5" become "2", and "4" becomes "3".
         if (userType.equalsIgnoreCase("2")) {
             type = "1";
-        } else if (userType.equalsIgnoreCase("3")) {
+        } else if (userType.equalsIgnoreCase("3") || userType.equalsIgnoreCase("5")) {
             type = "2";
         } else if (userType.equalsIgnoreCase("4")) {
             type = "3";
@@ -160,6 +160,7 @@ public class RegisterStaffActivity extends AppCompatActivity implements View.OnC
                 // The gender buttons are restyled to unselected, and the gender string is cleared
                 // so validation fails until a new choice is made.
                 spinnerData();
+                getDesignation();
                 dailogbox.dismiss();
                 return;
             case R.id.iv_addImage:

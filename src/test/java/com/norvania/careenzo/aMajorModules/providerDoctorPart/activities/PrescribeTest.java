@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PrescribeTest {
 
     @Test
-    public void aSignedMedicineAndDoneCompleteTheBookingAndItsPdfListsTheMedicine() throws Exception {
+    public void aSignedMedicineAnInstructionAndDoneCompleteTheBookingAndItsPdfListsBoth() throws Exception {
         DoctorFixture f = new DoctorFixture();
         String bookingId = pastBooking(f);
         Activity rx = openPrescription();
@@ -50,12 +50,17 @@ public class PrescribeTest {
         sign(rx.findViewById(R.id.signaturePad));
         rx.findViewById(R.id.btn_add).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_editBooking) != null);
+        Dialog added = ShadowDialog.getLatestDialog();
+        added.findViewById(R.id.btn_yes).performClick();
+        ((EditText) rx.findViewById(R.id.et_notes)).setText("Rest for two days");
+        rx.findViewById(R.id.btn_add).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != added && ShadowDialog.getLatestDialog().findViewById(R.id.btn_editBooking) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_editBooking).performClick();
 
         until(() -> shadowOf(rx).peekNextStartedActivity() != null);
         assertEquals(DoctorMainActivity.class.getName(), shadowOf(rx).getNextStartedActivity().getComponent().getClassName());
         String pdf = pdfText(bookingId);
-        assertTrue(pdf, pdf.contains("Paracetamol 500") && pdf.contains("Twice a day"));
+        assertTrue(pdf, pdf.contains("Paracetamol 500") && pdf.contains("Twice a day") && pdf.contains("Rest for two days"));
     }
 
     @Test

@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.CompletionInfo;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -37,13 +40,23 @@ public class SharedRecordsTest {
         Activity order = testOrderScreen(f);
         order.findViewById(R.id.btn_add).performClick();
         assertEquals("Please select Test", ((EditText) order.findViewById(R.id.autoCompleteTestName)).getError().toString());
-        pick(order.findViewById(R.id.autoCompleteTestName), "Haem");
+        AutoCompleteTextView name = order.findViewById(R.id.autoCompleteTestName);
+        until(SharedRecordsTest::nothingFetching);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter opened = name.getAdapter();
+        name.setText("T");
+        // The list for "T" comes in unfiltered (Platelet count first); a second letter then filters
+        // the shown suggestions to TSH before the list for "TS" arrives.
+        until(() -> name.getAdapter() != opened);
+        ((ArrayAdapter<?>) name.getAdapter()).getFilter().filter("TS");
+        until(() -> name.getAdapter().getCount() == 1);
+        tapFirstSuggestion(name);
         ((EditText) order.findViewById(R.id.tv_comments)).setText("Fasting");
         order.findViewById(R.id.btn_add).performClick();
 
         until(order::isFinishing);
         GetDoctorTestRequestPojo.Detail request = await(new LabUserVm().getRequestResults(f.host, f.patientId)).getDetails().get(0);
-        assertEquals("Haemoglobin", request.getOrderList().get(0).getTestName());
+        assertEquals("TSH", request.getOrderList().get(0).getTestName());
         assertEquals("Fasting", request.getComment());
     }
 
@@ -52,7 +65,7 @@ public class SharedRecordsTest {
         DoctorFixture f = new DoctorFixture();
         Activity order = testOrderScreen(f);
         // The screen fetches the lab tests' list several times as it opens; a late one would replace the radiology list.
-        until(() -> ((OkHttpClient) ApiClient.apiClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        until(SharedRecordsTest::nothingFetching);
         ((Spinner) order.findViewById(R.id.spinnerTestType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pick(order.findViewById(R.id.autoCompleteTestName), "X-ray");
@@ -115,14 +128,24 @@ public class SharedRecordsTest {
     }
 
     /**
-     * Types into a search field and taps the first suggestion, once the suggestions are those for
-     * the typed text (a list fetched before, such as the other test type's, may still stand).
+     * Types into a search field and taps the first suggestion in its drop-down, once the suggestions
+     * are those for the typed text (a list fetched before, such as the other test type's, may still stand).
      */
     private static void pick(AutoCompleteTextView field, String typed) throws InterruptedException {
         field.setText(typed);
         until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0 && field.getOnItemClickListener() != null
                 && field.getAdapter().getItem(0).toString().toLowerCase().contains(typed.toLowerCase()));
-        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        tapFirstSuggestion(field);
+    }
+
+    private static boolean nothingFetching() {
+        return ((OkHttpClient) ApiClient.apiClient().callFactory()).dispatcher().runningCallsCount() == 0;
+    }
+
+    private static void tapFirstSuggestion(AutoCompleteTextView field) {
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        field.onCommitCompletion(new CompletionInfo(0, 0, null));
     }
 
     /** The shown view with the id (the pager keeps several tabs' views). */

@@ -99,19 +99,34 @@ public class StaffJobsTest {
     }
 
     @Test
-    public void hospitalStaffAppearInTheHospitalsList() throws Exception {
+    public void hospitalRegistersTwoMembersInARowAndListsThem() throws Exception {
         signedIn("hospital@mail.example", "4");
-        Activity home = ProviderSession.startApp();
-        tap(home.findViewById(R.id.tv_logout));
-        Activity menu = next(home);
+        Activity menu = ownerMenu();
         tap(menu.findViewById(R.id.my_registerStaff));
         Activity register = next(menu);
         fill(register, "Rita Desk", "rita@mail.example", "9876500002", "Receptionist");
         tap(register.findViewById(R.id.bt_register));
+        tap(dialogWith(R.id.confirmBooking).findViewById(R.id.confirmBooking));
+        fill(register, "Nia Care", "nia@mail.example", "9876500003", "Nurse");
+        tap(register.findViewById(R.id.bt_register));
         dialogWith(R.id.confirmBooking);
 
         tap(menu.findViewById(R.id.my_staffMembers));
-        idleUntilShown(next(menu), "Rita Desk");
+        Activity list = next(menu);
+        idleUntilShown(list, "Rita Desk");
+        assertTrue(shows(list, "Nia Care") && shows(list, "Nurse"));
+    }
+
+    @Test
+    public void agencyRegistersAMember() throws Exception {
+        String agencyId = signedIn("agency@mail.example", "5");
+        Activity menu = ownerMenu();
+        tap(menu.findViewById(R.id.my_registerStaff));
+        Activity register = next(menu);
+        fill(register, "Ava Home", "ava@mail.example", "9876500004", "Delivery Staff");
+        tap(register.findViewById(R.id.bt_register));
+        dialogWith(R.id.confirmBooking);
+        assertEquals("Ava Home", await(new StaffVm().staffResults(host, agencyId, "2")).getDetails().get(0).getName());
     }
 
     @Test
@@ -135,6 +150,13 @@ public class StaffJobsTest {
         String id = TestBackend.signUp(host, "Owner", email, "2", userType).getDetails().getId();
         ProviderSession.signIn(host, email, userType);
         return id;
+    }
+
+    /** The menu behind the home's top-bar button of a hospital or an agency. */
+    private static Activity ownerMenu() throws Exception {
+        Activity home = ProviderSession.startApp();
+        tap(home.findViewById(R.id.tv_logout));
+        return next(home);
     }
 
     /** Types a new member's details, picks the gender and, once the list has loaded, the designation. */

@@ -6,6 +6,7 @@ import static com.norvania.careenzo.aMajorModules.userPartActivities.activities.
 import static com.norvania.careenzo.aMajorModules.userPartActivities.activities.PatientScreens.waitForText;
 import static com.norvania.careenzo.aMajorModules.userPartActivities.activities.PatientScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norvania.careenzo.Firebase.MyFirebaseMessagingService;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.TestBackend;
+import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import java.util.HashMap;
 import java.util.Map;
@@ -58,5 +60,6 @@ public class InsuranceTest {
         assertEquals("41", covered.getIntent().getStringExtra("bookingId"));
         assertEquals(View.VISIBLE, covered.findViewById(R.id.rl_paywithoutInsurance).getVisibility());
         assertEquals("1", await(new UserSettingVm().getInsuranceStatus(host, "41")).getSuccess());
+        assertFalse(Backend.current().claimImages("41").contains(""));
     }
 }

@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norvania.careenzo.Firebase.MyFirebaseMessagingService;
@@ -24,6 +25,7 @@ import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.aMajorModules.PdfViewerActivtiy;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.viewModel.LabUserVm;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -84,6 +86,10 @@ public class LabResultsTest {
         Intent pdf = shadowOf(results).getNextStartedActivity();
         assertEquals(PdfViewerActivtiy.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://media.example/uploads/report" + xray + ".pdf", pdf.getStringExtra("pdfPath"));
+        PdfViewerActivtiy report = (PdfViewerActivtiy) ProviderSession.follow(pdf);
+        PatientScreens.waitUntil("report", () -> PrescriptionTest.document(report) != null);
+        assertTrue(new String(PrescriptionTest.document(report), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals("Chest X-ray", ((TextView) report.findViewById(R.id.tv_tb__doc_topbarHeading)).getText().toString());
     }
 
     /** Taps the notification that the push posted: builds the screen its content intent starts. */

@@ -100,7 +100,7 @@ public class PrescriptionTest {
     }
 
     /** The bytes the PDF view (a stand-in that draws nothing) was given. */
-    private static byte[] document(PdfViewerActivtiy viewer) {
+    static byte[] document(PdfViewerActivtiy viewer) {
         try {
             Field field = viewer.findViewById(R.id.pdfView).getClass().getDeclaredField("document");
             field.setAccessible(true);
