@@ -94,12 +94,8 @@ public class Backend {
     }
 
     /** Starts a backend on a free loopback port and points the JVM's HTTP proxy at it. */
-    public static Backend start() {
-        return start(0);
-    }
-
-    public static synchronized Backend start(int port) {
-        Backend b = new Backend(port);
+    public static synchronized Backend start() {
+        Backend b = new Backend(0);
         try {
             b.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         } catch (java.io.IOException e) {
