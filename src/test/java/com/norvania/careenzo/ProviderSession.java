@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.norvania.careenzo.aMajorModules.userPartActivities.activities.SplashActivity;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
 import com.norvania.careenzo.utils.App;
@@ -21,6 +22,7 @@ import com.norvania.careenzo.viewModel.RegisterVm;
 import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,5 +182,16 @@ public final class ProviderSession {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(cropper).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         shadowOf(activity).receiveResult(started.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /** The bytes the PDF view was given (the stand-in draws nothing). */
+    public static byte[] document(View pdf) {
+        try {
+            Field field = PDFView.class.getDeclaredField("document");
+            field.setAccessible(true);
+            return (byte[]) field.get(pdf);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -13,16 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.tabs.TabLayout;
+import com.norvania.careenzo.ProviderSession;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.VideoChatViewActivity;
 import com.norvania.careenzo.viewModel.AppointmentVm;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.github.tntkhang.fullscreenimageview.library.FullScreenImageViewActivity;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -75,8 +73,8 @@ public class DoctorAppointmentsTest {
         Activity pdf = next(booked);
 
         assertEquals(bookingId, pdf.getIntent().getStringExtra("bookingId"));
-        until(() -> document(pdf.findViewById(R.id.pdfView)) != null);
-        assertTrue(new String(document(pdf.findViewById(R.id.pdfView)), "ISO-8859-1").startsWith("%PDF"));
+        until(() -> ProviderSession.document(pdf.findViewById(R.id.pdfView)) != null);
+        assertTrue(new String(ProviderSession.document(pdf.findViewById(R.id.pdfView)), "ISO-8859-1").startsWith("%PDF"));
     }
 
     @Test
@@ -129,16 +127,5 @@ public class DoctorAppointmentsTest {
         DoctorMainActivity main = show(DoctorMainActivity.class, null);
         main.findViewById(tile).performClick();
         return next(main);
-    }
-
-    /** The bytes the PDF view was given (the stand-in draws nothing). */
-    static byte[] document(View pdf) {
-        try {
-            Field field = PDFView.class.getDeclaredField("document");
-            field.setAccessible(true);
-            return (byte[]) field.get(pdf);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

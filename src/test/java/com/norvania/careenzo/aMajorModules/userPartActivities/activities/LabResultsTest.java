@@ -87,8 +87,8 @@ public class LabResultsTest {
         assertEquals(PdfViewerActivtiy.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://media.example/uploads/report" + xray + ".pdf", pdf.getStringExtra("pdfPath"));
         PdfViewerActivtiy report = (PdfViewerActivtiy) ProviderSession.follow(pdf);
-        PatientScreens.waitUntil("report", () -> PrescriptionTest.document(report) != null);
-        assertTrue(new String(PrescriptionTest.document(report), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        PatientScreens.waitUntil("report", () -> ProviderSession.document(report.findViewById(R.id.pdfView)) != null);
+        assertTrue(new String(ProviderSession.document(report.findViewById(R.id.pdfView)), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         assertEquals("Chest X-ray", ((TextView) report.findViewById(R.id.tv_tb__doc_topbarHeading)).getText().toString());
     }
 

@@ -17,11 +17,11 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
+import com.norvania.careenzo.ProviderSession;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.aMajorModules.PdfViewerActivtiy;
 import com.norvania.careenzo.aMajorModules.RateDoctorActivity;
 import com.norvania.careenzo.aMajorModules.userPartActivities.fragments.PastConsultationFragment;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,8 +57,8 @@ public class PrescriptionTest {
     @Test
     public void thePdfComesFromTheBackendAndDownloadsOnceStorageIsAllowed() throws Exception {
         PdfViewerActivtiy viewer = pdf.get();
-        waitFor(() -> !shown(viewer.findViewById(R.id.progress_circular)) && document(viewer) != null);
-        assertTrue(new String(document(viewer), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        waitFor(() -> !shown(viewer.findViewById(R.id.progress_circular)) && ProviderSession.document(viewer.findViewById(R.id.pdfView)) != null);
+        assertTrue(new String(ProviderSession.document(viewer.findViewById(R.id.pdfView)), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
         viewer.findViewById(R.id.iv_tb_download).performClick();
         assertEquals(0, queue(viewer).getRequestCount());
@@ -76,7 +76,7 @@ public class PrescriptionTest {
     public void ratingTheDoctorHidesTheRatingLink() throws Exception {
         PdfViewerActivtiy viewer = pdf.get();
         TextView rateUs = viewer.findViewById(R.id.tv_rateUs);
-        waitFor(() -> shown(rateUs) && document(viewer) != null);
+        waitFor(() -> shown(rateUs) && ProviderSession.document(viewer.findViewById(R.id.pdfView)) != null);
         rateUs.performClick();
         Intent rate = shadowOf(viewer).getNextStartedActivity();
         RateDoctorActivity form = Robolectric.buildActivity(RateDoctorActivity.class, rate).setup().get();
@@ -97,16 +97,5 @@ public class PrescriptionTest {
 
     private static ShadowDownloadManager queue(PdfViewerActivtiy viewer) {
         return shadowOf((DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE));
-    }
-
-    /** The bytes the PDF view (a stand-in that draws nothing) was given. */
-    static byte[] document(PdfViewerActivtiy viewer) {
-        try {
-            Field field = viewer.findViewById(R.id.pdfView).getClass().getDeclaredField("document");
-            field.setAccessible(true);
-            return (byte[]) field.get(viewer.findViewById(R.id.pdfView));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
