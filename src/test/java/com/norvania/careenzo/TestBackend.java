@@ -40,6 +40,11 @@ public final class TestBackend {
         return backend;
     }
 
+    /** True when the app's HTTP client runs no call: every request that a screen sent is answered. */
+    public static boolean nothingFetching() {
+        return ((OkHttpClient) ApiClient.apiClient().callFactory()).dispatcher().runningCallsCount() == 0;
+    }
+
     /** Runs the main looper until the LiveData holds the reply, as a screen's observer would get it. */
     public static <T> T await(LiveData<T> data) throws InterruptedException {
         idleUntil(() -> data.getValue() != null, Duration.ZERO);

@@ -18,15 +18,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.norvania.careenzo.R;
+import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.pojoClasses.GetbankDetailsPojo;
-import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.suke.widget.SwitchButton;
 import java.time.Duration;
-import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,7 +88,7 @@ public class DoctorAccountTest {
         until(toggle::isChecked);
         // The switch's animation ends and re-posts the setting shown; that request must be answered first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        until(() -> ((OkHttpClient) ApiClient.apiClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        until(TestBackend::nothingFetching);
 
         toggle.toggle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -21,10 +21,9 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.norvania.careenzo.R;
+import com.norvania.careenzo.TestBackend;
 import com.norvania.careenzo.pojoClasses.GetDoctorTestRequestPojo;
-import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.viewModel.LabUserVm;
-import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +40,7 @@ public class SharedRecordsTest {
         order.findViewById(R.id.btn_add).performClick();
         assertEquals("Please select Test", ((EditText) order.findViewById(R.id.autoCompleteTestName)).getError().toString());
         AutoCompleteTextView name = order.findViewById(R.id.autoCompleteTestName);
-        until(SharedRecordsTest::nothingFetching);
+        until(TestBackend::nothingFetching);
         shadowOf(Looper.getMainLooper()).idle();
         ListAdapter opened = name.getAdapter();
         name.setText("T");
@@ -65,7 +64,7 @@ public class SharedRecordsTest {
         DoctorFixture f = new DoctorFixture();
         Activity order = testOrderScreen(f);
         // The screen fetches the lab tests' list several times as it opens; a late one would replace the radiology list.
-        until(SharedRecordsTest::nothingFetching);
+        until(TestBackend::nothingFetching);
         ((Spinner) order.findViewById(R.id.spinnerTestType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pick(order.findViewById(R.id.autoCompleteTestName), "X-ray");
@@ -136,10 +135,6 @@ public class SharedRecordsTest {
         until(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0 && field.getOnItemClickListener() != null
                 && field.getAdapter().getItem(0).toString().toLowerCase().contains(typed.toLowerCase()));
         tapFirstSuggestion(field);
-    }
-
-    private static boolean nothingFetching() {
-        return ((OkHttpClient) ApiClient.apiClient().callFactory()).dispatcher().runningCallsCount() == 0;
     }
 
     private static void tapFirstSuggestion(AutoCompleteTextView field) {

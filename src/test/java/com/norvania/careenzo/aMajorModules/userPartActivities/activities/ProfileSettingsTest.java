@@ -25,13 +25,11 @@ import com.norvania.careenzo.aMajorModules.WebViewMainActivity;
 import com.norvania.careenzo.backend.Backend;
 import com.norvania.careenzo.pojoClasses.GetFamilyMembersPojo;
 import com.norvania.careenzo.pojoClasses.RegisterPojo;
-import com.norvania.careenzo.retrofit.ApiClient;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.PhrInformationVm;
 import com.norvania.careenzo.viewModel.UserSettingVm;
 import com.suke.widget.SwitchButton;
 import java.time.Duration;
-import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,8 +126,7 @@ public class ProfileSettingsTest {
         waitUntil("setting shown", push::isChecked);
         // The switch's animation ends and re-posts the setting shown; that request must be answered first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        OkHttpClient http = (OkHttpClient) ApiClient.apiClient().callFactory();
-        waitUntil("setting re-posted", () -> http.dispatcher().runningCallsCount() == 0);
+        waitUntil("setting re-posted", TestBackend::nothingFetching);
         push.toggle(false);
         waitUntil("saved", () -> {
             try {
