@@ -78,8 +78,8 @@ public class Backend {
     private String oldHost, oldPort;
     private final NanoHTTPD server;
 
-    private Backend(int port) {
-        server = new NanoHTTPD("127.0.0.1", port) {
+    private Backend() {
+        server = new NanoHTTPD("127.0.0.1", 0) {
             @Override
             public Response serve(IHTTPSession session) {
                 return Backend.this.serve(session);
@@ -95,7 +95,7 @@ public class Backend {
 
     /** Starts a backend on a free loopback port and points the JVM's HTTP proxy at it. */
     public static synchronized Backend start() {
-        Backend b = new Backend(0);
+        Backend b = new Backend();
         try {
             b.server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
         } catch (java.io.IOException e) {
