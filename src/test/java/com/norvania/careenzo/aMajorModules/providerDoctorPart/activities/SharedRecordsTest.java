@@ -40,8 +40,6 @@ public class SharedRecordsTest {
         order.findViewById(R.id.btn_add).performClick();
         assertEquals("Please select Test", ((EditText) order.findViewById(R.id.autoCompleteTestName)).getError().toString());
         AutoCompleteTextView name = order.findViewById(R.id.autoCompleteTestName);
-        until(TestBackend::nothingFetching);
-        shadowOf(Looper.getMainLooper()).idle();
         ListAdapter opened = name.getAdapter();
         name.setText("T");
         // The list for "T" comes in unfiltered (Platelet count first); a second letter then filters
@@ -63,8 +61,6 @@ public class SharedRecordsTest {
     public void orderingARadiologyTest() throws Exception {
         DoctorFixture f = new DoctorFixture();
         Activity order = testOrderScreen(f);
-        // The screen fetches the lab tests' list several times as it opens; a late one would replace the radiology list.
-        until(TestBackend::nothingFetching);
         ((Spinner) order.findViewById(R.id.spinnerTestType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         pick(order.findViewById(R.id.autoCompleteTestName), "X-ray");
@@ -116,14 +112,20 @@ public class SharedRecordsTest {
         return next(patients);
     }
 
-    /** The shared patient's record, its lab results tab, and the "+" that orders a test. */
+    /**
+     * The shared patient's record, its lab results tab, and the "+" that orders a test, once the
+     * screen's opening fetches of the lab tests' list are in (a late one would replace a list typed for).
+     */
     private static Activity testOrderScreen(DoctorFixture f) throws Exception {
         f.share();
         Activity record = openRecord();
         ((TabLayout) record.findViewById(R.id.tab_patientDeatils)).getTabAt(1).select();
         until(() -> shown(record, R.id.iv_addlabResults) != null);
         shown(record, R.id.iv_addlabResults).performClick();
-        return next(record);
+        Activity order = next(record);
+        until(TestBackend::nothingFetching);
+        shadowOf(Looper.getMainLooper()).idle();
+        return order;
     }
 
     /**
