@@ -76,7 +76,7 @@ public class DoctorAccountTest {
         assertEquals("Amount should be equal or less then 600.0", ShadowToast.getTextOfLatestToast());
         ((EditText) withdraw.findViewById(R.id.et_amount)).setText("550");
         withdraw.findViewById(R.id.btn_yes).performClick();
-        shows(payments, "50");
+        until(() -> ((TextView) payments.findViewById(R.id.tv_balance)).getText().toString().equals("50"));
         assertEquals("50", await(new RegisterVm().walletBalResults(f.host, f.doctorId, "doctor")).get("walletAmount"));
     }
 
