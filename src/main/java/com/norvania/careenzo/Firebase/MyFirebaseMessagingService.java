@@ -75,10 +75,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         Log.d(TAG, "From: " + remoteMessage.getFrom());
-        // Every data message must carry a "type" key, since it is read without a null check. For
+        // A missing "type" key is read as an empty type, which matches no typed branch. For
         // incomingCall, the caller id, token and session length are stored before the dispatch
         // below opens the call screen.
-        if (remoteMessage.getData().get("type").equalsIgnoreCase("incomingCall")) {
+        String type = remoteMessage.getData().get("type") != null ? remoteMessage.getData().get("type") : "";
+        if (type.equalsIgnoreCase("incomingCall")) {
             App.getSingleTonModel().setUid(remoteMessage.getData().get("myUserId"));
             App.getSingleTonModel().setTokenId(remoteMessage.getData().get("token"));
             // "sessionTiming" must be a decimal integer string. Otherwise parseInt throws and no
@@ -89,14 +90,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Types match case-insensitively. The first list is tested first, so a type in both lists
         // ("daignosisReport") is always handled here. Both lists call the same builders.
-        if (remoteMessage.getData().get("type").equalsIgnoreCase("reminder") || remoteMessage.getData().get("type").equalsIgnoreCase("occassion") || remoteMessage.getData().get("type").equalsIgnoreCase("rejectCall") || remoteMessage.getData().get("type").equalsIgnoreCase("incomingCall") || remoteMessage.getData().get("type").equalsIgnoreCase("accept") || remoteMessage.getData().get("type").equalsIgnoreCase("reject") || remoteMessage.getData().get("type").equalsIgnoreCase("done") || remoteMessage.getData().get("type").equalsIgnoreCase("newbooking") || remoteMessage.getData().get("type").equalsIgnoreCase("reschedule") || remoteMessage.getData().get("type").equalsIgnoreCase("daignosisReport") || remoteMessage.getData().get("type").equalsIgnoreCase("insurance")) {
+        if (type.equalsIgnoreCase("reminder") || type.equalsIgnoreCase("occassion") || type.equalsIgnoreCase("rejectCall") || type.equalsIgnoreCase("incomingCall") || type.equalsIgnoreCase("accept") || type.equalsIgnoreCase("reject") || type.equalsIgnoreCase("done") || type.equalsIgnoreCase("newbooking") || type.equalsIgnoreCase("reschedule") || type.equalsIgnoreCase("daignosisReport") || type.equalsIgnoreCase("insurance")) {
             // API 26+ uses the channel-based builder; older versions use the compat builder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 setBookingOreoNotification(remoteMessage.getData().get("type"), remoteMessage.getData().get("title"), remoteMessage.getData().get("message"), remoteMessage.getData().get("subtitle"), remoteMessage.getData().get("sessionId"), remoteMessage.getData().get("bookingId"), remoteMessage.getData().get("patientId"), remoteMessage.getData().get("doctorId"));
             } else {
                 showNotification(remoteMessage.getData().get("type"), remoteMessage.getData().get("title"), remoteMessage.getData().get("message"), remoteMessage.getData().get("subtitle"), remoteMessage.getData().get("sessionId"), remoteMessage.getData().get("bookingId"), remoteMessage.getData().get("patientId"), remoteMessage.getData().get("doctorId"));
             }
-        } else if (remoteMessage.getData().get("type").equalsIgnoreCase("neworders") || remoteMessage.getData().get("type").equalsIgnoreCase("oaccept") || remoteMessage.getData().get("type").equalsIgnoreCase("oreject") || remoteMessage.getData().get("type").equalsIgnoreCase("odone") || remoteMessage.getData().get("type").equalsIgnoreCase("laccept") || remoteMessage.getData().get("type").equalsIgnoreCase("lreject") || remoteMessage.getData().get("type").equalsIgnoreCase("ldone") || remoteMessage.getData().get("type").equalsIgnoreCase("newlaborders") || remoteMessage.getData().get("type").equalsIgnoreCase("daignosisReport") || remoteMessage.getData().get("type").equalsIgnoreCase("requestMedicine")) {
+        } else if (type.equalsIgnoreCase("neworders") || type.equalsIgnoreCase("oaccept") || type.equalsIgnoreCase("oreject") || type.equalsIgnoreCase("odone") || type.equalsIgnoreCase("laccept") || type.equalsIgnoreCase("lreject") || type.equalsIgnoreCase("ldone") || type.equalsIgnoreCase("newlaborders") || type.equalsIgnoreCase("daignosisReport") || type.equalsIgnoreCase("requestMedicine")) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 setBookingOreoNotification(remoteMessage.getData().get("type"), remoteMessage.getData().get("title"), remoteMessage.getData().get("message"), remoteMessage.getData().get("subtitle"), remoteMessage.getData().get("sessionId"), remoteMessage.getData().get("bookingId"), remoteMessage.getData().get("patientId"), remoteMessage.getData().get("doctorId"));
@@ -111,14 +112,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Request code comes from the clock, cast to int, so each generic notification gets
             // its own PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, 0);
-            Notification n = new Notification.Builder(this)
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            Notification.Builder builder = new Notification.Builder(this)
                     .setContentTitle(remoteMessage.getData().get("title"))
                     .setContentText(remoteMessage.getData().get("message"))
                     .setSmallIcon(R.drawable.logo)
-                    .setContentIntent(pendingIntent).build();
+                    .setContentIntent(pendingIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("my_channel_01", "Enzocare", NotificationManager.IMPORTANCE_HIGH));
+                builder.setChannelId("my_channel_01");
+            }
+            Notification n = builder.build();
 
-
-            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             n.flags |= Notification.FLAG_AUTO_CANCEL;
             // Fixed id 0, so a newer generic notification replaces the older one.
             notificationManager.notify(0, n);
