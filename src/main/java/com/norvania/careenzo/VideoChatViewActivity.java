@@ -55,7 +55,7 @@ public class VideoChatViewActivity extends AppCompatActivity implements View.OnC
         }
         userDetails(otherId);
 
-        videoEngine.join(model.getAgoraAppId(), model.getTokenId(), model.getSessionIdAgora(), model.getUid());
+        videoEngine.join(model.getAgoraAppId(), model.getTokenId(), model.getSessionIdAgora(), userId);
         startTimer(model.getDuration() * 60 * 1000L);
     }
 
