@@ -184,7 +184,7 @@ public class PdfViewerActivtiy extends AppCompatActivity implements View.OnClick
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
             } catch (Exception e) {
-
+                Log.e("RetrivePdf", "Failed to load PDF", e);
             }
             return inputStream;
         }
@@ -197,8 +197,12 @@ public class PdfViewerActivtiy extends AppCompatActivity implements View.OnClick
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
-            pdfView.fromStream(inputStream).load();
             progressBar.setVisibility(View.GONE);
+            if (inputStream == null) {
+                Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            pdfView.fromStream(inputStream).load();
 
         }
 
@@ -275,15 +279,7 @@ public class PdfViewerActivtiy extends AppCompatActivity implements View.OnClick
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     OpenSetting();
                 } else {
-                    ActivityCompat.requestPermissions(this,
-                            new String[]
-                                    {
-                                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                                            Manifest.permission.WRITE_EXTERNAL_STORAGE
-
-                                    },
-                            100);
-
+                    Toast.makeText(activity, "Storage permission required for downloading", Toast.LENGTH_SHORT).show();
                 }
             }
         }
