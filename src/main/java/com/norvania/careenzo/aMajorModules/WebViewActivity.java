@@ -13,6 +13,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -176,6 +177,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        private boolean failed;
 
         /**
          * Before starting background thread
@@ -198,6 +200,8 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
                 String root = Environment.getExternalStorageDirectory().toString();
@@ -208,10 +212,10 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
 
                 conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
-                OutputStream output = new FileOutputStream(root + "/downloadedfile.pdf");
+                output = new FileOutputStream(root + "/downloadedfile.pdf");
 
                 byte data[] = new byte[1024];
 
@@ -228,10 +232,22 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                failed = true;
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
+        }
+
+        private void closeQuietly(java.io.Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
 
         /**
@@ -242,6 +258,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         protected void onPostExecute(String file_url) {
             System.out.println("Downloaded");
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(WebViewActivity.this, "Download failed", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
