@@ -46,7 +46,7 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
     private Activity activity;
     /**
      * Set to true as soon as the crop screen is launched, before any result arrives; updateProfile
-     * then reads the file at UserimagePath.
+     * then reads the file at UserimagePath once a cropped path has been stored.
      */
     private Boolean imageCheck = false;
     private EditText labName;
@@ -142,6 +142,7 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
                 Glide.with(this).load("file://" + UserimagePath).into(labImage);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -157,7 +158,7 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
         MultipartBody.Part body;
         // With no new image, an "image" part with an empty file name and body is still sent, so
         // the request always carries that field.
-        if (imageCheck) {
+        if (imageCheck && UserimagePath != null) {
             storeImage = new File(String.valueOf(UserimagePath));
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), storeImage);
             body = MultipartBody.Part.createFormData("image", storeImage.getName(), reqFile);
@@ -230,12 +231,14 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
         addressLabel.setText(App.getSharedPre().getProfileModel().getDetails().getAddress());
     }
     /**
-     * Runs on every resume, including the return from the crop screen, so the field text is reset
-     * to the stored profile each time.
+     * Runs on every resume; outside edit mode the field text is reset to the stored profile, while
+     * in edit mode the typed edits and crop preview are kept.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        showData();
+        if (saveChangesBtn.getVisibility() != View.VISIBLE) {
+            showData();
+        }
     }
 }
