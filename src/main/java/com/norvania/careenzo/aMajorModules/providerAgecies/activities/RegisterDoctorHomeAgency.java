@@ -255,7 +255,7 @@ public class RegisterDoctorHomeAgency extends AppCompatActivity implements View.
     public boolean emailValidator(String email) {
         Pattern pattern;
         Matcher matcher;
-        final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         pattern = Pattern.compile(EMAIL_PATTERN);
         matcher = pattern.matcher(email);
         return matcher.matches();
@@ -312,6 +312,8 @@ public class RegisterDoctorHomeAgency extends AppCompatActivity implements View.
                 clinicNameCard.setVisibility(View.GONE);
                 clinicLayout.setVisibility(View.VISIBLE);
                 hospitalSpinnerRelative.setVisibility(View.GONE);
+                clinicAddressCard.setVisibility(View.VISIBLE);
+                clinicalAddressTxt.setVisibility(View.VISIBLE);
                 clinicAddressEt.setHint("Enter Address");
                 clinicAddressEt.setText("");
                 clinicNameEt.setText("");
@@ -397,6 +399,7 @@ public class RegisterDoctorHomeAgency extends AppCompatActivity implements View.
                         .into(userImage);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
