@@ -43,11 +43,12 @@ public class AdapterDoctors extends RecyclerView.Adapter<AdapterDoctors.Physioth
         holder.docName.setText(list.get(position).getUsername());
         holder.email.setText(list.get(position).getEmail());
         holder.gender.setText(list.get(position).getGender());
-        // An empty speciality skips the call, so the label keeps whatever text the row layout
-        // gives it.
+        // An empty speciality clears the label.
         if (!list.get(position).getSpeciality().equalsIgnoreCase("")) holder.speciality.setText(list.get(position).getSpeciality());
-        // An empty image URL skips Glide, so the image view keeps its layout default.
+        else holder.speciality.setText("");
+        // An empty image URL puts back the layout's default image.
         if (!list.get(position).getImage().equalsIgnoreCase("")) Glide.with(context).load(list.get(position).getImage()).into(holder.docImage);
+        else Glide.with(context).load(R.drawable.ic_doctor_dummy).into(holder.docImage);
     }
 
     @Override
