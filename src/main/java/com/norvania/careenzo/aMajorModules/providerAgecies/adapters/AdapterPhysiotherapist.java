@@ -46,13 +46,15 @@ public class AdapterPhysiotherapist extends RecyclerView.Adapter<AdapterPhysioth
         // Only the exact value "38" (case ignored) shows the fixed physio12 string. Any other
         // value hides the label instead of showing the raw speciality.
         if (list.get(position).getSpeciality().equalsIgnoreCase("38")) {
+            holder.speciality.setVisibility(View.VISIBLE);
             holder.speciality.setText(context.getString(R.string.physio12));
         } else {
             holder.speciality.setVisibility(View.GONE);
         }
 
-        // An empty image URL skips Glide, so the image view keeps its layout default.
+        // An empty image URL puts back the layout's default image.
         if (!list.get(position).getImage().equalsIgnoreCase("")) Glide.with(context).load(list.get(position).getImage()).into(holder.docImage);
+        else Glide.with(context).load(R.drawable.ic_doctor_dummy).into(holder.docImage);
     }
 
     @Override
