@@ -40,6 +40,7 @@ public class AgencyDoctorsFragment extends Fragment implements View.OnClickListe
     private EditText searchField;
     private AdapterDoctors adapterDoctors;
     private List<DoctorHomeAgencyPojo.Detail> list = new ArrayList<>();
+    private TextWatcher searchWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class AgencyDoctorsFragment extends Fragment implements View.OnClickListe
 
         doctors();
 
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,14 +72,25 @@ public class AgencyDoctorsFragment extends Fragment implements View.OnClickListe
                 if (s.toString().isEmpty()) {
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
-                    adapterDoctors.filterList(list);
-                } else {
+                    if (adapterDoctors != null) {
+                        adapterDoctors.filterList(list);
+                    }
+                } else if (adapterDoctors != null) {
                     filter(s.toString());
                 }
             }
-        });
+        };
+        searchField.addTextChangedListener(searchWatcher);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (searchField != null && searchWatcher != null) {
+            searchField.removeTextChangedListener(searchWatcher);
+        }
     }
 
     /**
@@ -145,6 +157,8 @@ public class AgencyDoctorsFragment extends Fragment implements View.OnClickListe
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                     doctorAvailabilityRv.setLayoutManager(linearLayoutManager);
                     doctorAvailabilityRv.setAdapter(adapterDoctors);
+                    doctorAvailabilityRv.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
                 } else {
                     doctorAvailabilityRv.setVisibility(View.GONE);
                     response0.setVisibility(View.VISIBLE);
