@@ -39,6 +39,7 @@ public class AgencyPhysiotherapyAvailabilityFragment extends Fragment implements
     private ImageView addDoctor;
     private ImageView searchIcon, filterIcon;
     private EditText searchField;
+    private TextWatcher searchWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class AgencyPhysiotherapyAvailabilityFragment extends Fragment implements
 
         getPhysiotherapist();
 
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +72,9 @@ public class AgencyPhysiotherapyAvailabilityFragment extends Fragment implements
                 if (s.toString().isEmpty()) {
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
-                    adapterPhysiotherapist.filterList(list);
+                    if (adapterPhysiotherapist != null) {
+                        adapterPhysiotherapist.filterList(list);
+                    }
                 } else {
                     filter(s.toString());
                 }
@@ -92,7 +95,9 @@ public class AgencyPhysiotherapyAvailabilityFragment extends Fragment implements
                 filteredList.add(item);
             }
         }
-        adapterPhysiotherapist.filterList(filteredList);
+        if (adapterPhysiotherapist != null) {
+            adapterPhysiotherapist.filterList(filteredList);
+        }
     }
 
     private void findIds(View view) {
@@ -107,6 +112,12 @@ public class AgencyPhysiotherapyAvailabilityFragment extends Fragment implements
         filterIcon = getActivity().findViewById(R.id.iv_tb_filter);
         filterIcon.setOnClickListener(this);
         searchField = getActivity().findViewById(R.id.et_searchFeild);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchField.removeTextChangedListener(searchWatcher);
     }
 
     @Override
