@@ -173,9 +173,14 @@ public class AddLabResultsActivity extends AppCompatActivity implements View.OnC
         }
         testNameAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_expandable_list_item_1,
                 android.R.id.text1);
+        final ArrayAdapter<String> requestAdapter = testNameAdapter;
         labUserVm.getTestList(activity, categoryType, search).observe(this, new Observer<GetTestListPojo>() {
             @Override
             public void onChanged(GetTestListPojo pojo) {
+                // Only the latest fetch fills the suggestions; older responses are ignored.
+                if (requestAdapter != testNameAdapter) {
+                    return;
+                }
                 if (pojo.getSuccess().equalsIgnoreCase("1")) {
                     list.clear();
                     // The list is replaced with the response list, in which the suggestion click
