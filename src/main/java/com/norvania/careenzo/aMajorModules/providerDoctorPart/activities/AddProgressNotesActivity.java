@@ -78,8 +78,8 @@ public class AddProgressNotesActivity extends AppCompatActivity implements View.
       doctorId = App.getSharedPre().getProfileModel().getDetails().getId();
     }
 
-    // Every edit starts a new suggestion search. Only emptying the field clears diagnosisId;
-    // editing the text after a pick keeps the earlier id.
+    // Every edit starts a new suggestion search and clears diagnosisId, so a pick must follow
+    // the last edit.
     diagnosisAutoCompleteTextView.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -93,8 +93,8 @@ public class AddProgressNotesActivity extends AppCompatActivity implements View.
 
       @Override
       public void afterTextChanged(Editable s) {
+        diagnosisId = "";
         if (s.toString().isEmpty()) {
-          diagnosisId = "";
           if (diagnosisArrayAdapter != null) {
             diagnosisArrayAdapter.clear();
           }
@@ -200,10 +200,12 @@ public class AddProgressNotesActivity extends AppCompatActivity implements View.
         new Observer<GetDiagnosisListPojo>() {
       @Override
       public void onChanged(GetDiagnosisListPojo getDiagnosisListPojo) {
+        if (!search.equals(AddProgressNotesActivity.this.search)) {
+          return;
+        }
         if (getDiagnosisListPojo.getSuccess().equalsIgnoreCase("1")) {
           list.clear();
-          // Rows are added in list order, so a row position maps back to the same index in list
-          // when an item is clicked.
+          // Rows are added in list order; a clicked row is matched back to list by its text.
           list = getDiagnosisListPojo.getDetails();
           for (int i = 0; i < list.size(); i++) {
             // Row text is the code and the short description joined by a space.
@@ -215,7 +217,15 @@ public class AddProgressNotesActivity extends AppCompatActivity implements View.
           diagnosisAutoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-              diagnosisId = list.get(i).getId();
+              // The picked row's text is in the field by now; the edit that put it there emptied
+              // the adapter, so the row is matched by that text.
+              String picked = diagnosisAutoCompleteTextView.getText().toString();
+              for (GetDiagnosisListPojo.Detail detail : list) {
+                if ((detail.getCode() + " " + detail.getShortDesc()).equals(picked)) {
+                  diagnosisId = detail.getId();
+                  break;
+                }
+              }
             }
           });
         }
