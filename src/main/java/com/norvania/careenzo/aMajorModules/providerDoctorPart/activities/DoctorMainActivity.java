@@ -140,8 +140,8 @@ public class DoctorMainActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Every tab method shows its own blue layout and the other four gray ones. Adding a tab means
-     * updating all five methods. Home alone shows the switch and the qlickHealthTxt banner, and it
-     * hides the heading.
+     * updating all five methods. Home alone shows the switch. Home and Status show the
+     * qlickHealthTxt banner and hide the heading.
      */
     private void homeGrayMethod() {
         getfragment(new DoctorHomeFragment());
@@ -161,8 +161,7 @@ public class DoctorMainActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The heading and qlickHealthTxt are not touched here, so they stay as the previous tab set
-     * them.
+     * As on Home, the heading is hidden and qlickHealthTxt is shown.
      */
     private void statusGrayMethod() {
         getfragment(new Doc_QRSacnnerFragment());
@@ -177,6 +176,8 @@ public class DoctorMainActivity extends AppCompatActivity implements View.OnClic
         settingGray.setVisibility(View.VISIBLE);
         settingBlue.setVisibility(View.GONE);
         switchButton.setVisibility(View.GONE);
+        qlickHealthTxt.setVisibility(View.VISIBLE);
+        heading.setVisibility(View.GONE);
     }
 
     private void appointmentGrayMethod() {
