@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +44,7 @@ public class ListOfPatientsActivity extends AppCompatActivity implements View.On
      */
     private String doctorId, type = "", name = "";
     private EditText searchField;
+    private LiveData<DoctorAcceptedPojo> patientsLiveData;
 
 
     @Override
@@ -130,7 +132,11 @@ public class ListOfPatientsActivity extends AppCompatActivity implements View.On
     private void patientsList() {
         // A success of "1" replaces the list and sets a new adapter. Any other reply hides the
         // list and shows response0 instead.
-        ViewModelProviders.of(this).get(DoctorVm.class).acceptedResults(activity, doctorId, type, name)
+        if (patientsLiveData != null) {
+            patientsLiveData.removeObservers(this);
+        }
+        patientsLiveData = ViewModelProviders.of(this).get(DoctorVm.class).acceptedResults(activity, doctorId, type, name);
+        patientsLiveData
                 .observe(this, new Observer<DoctorAcceptedPojo>() {
                     @Override
                     public void onChanged(DoctorAcceptedPojo doctorAcceptedPojo) {
