@@ -79,7 +79,7 @@ public class MyScheduleActivity extends AppCompatActivity
      * as the twelve entries added in setSpinner. For example, position 2 ("15 Min") gives "00:15".
      */
     private String[] timeActual = {"00:05", "00:10", "00:15", "00:20", "00:25", "00:30", "00:35"
-            , "00:40", "00:45", "00:50", "00:55", "00:60"};
+            , "00:40", "00:45", "00:50", "00:55", "01:00"};
     private String mormingStatus = "0", afaterStatus = "0", eveningStatus = "0", availabiltyDates;
     private JSONArray jsonArray;
     int checkClick;
