@@ -84,8 +84,8 @@ public class MyScheduleDetailsActivity extends AppCompatActivity implements View
 
     private void mySchedule() {
         DoctorVm doctorVm = ViewModelProviders.of(this).get(DoctorVm.class);
-        // Only success "1" rebuilds the adapter and replaces the list. Any other value leaves
-        // whatever list is already shown. A successful delete calls this method again to reload.
+        // Only success "1" rebuilds the adapter and replaces the list. Any other value hides the
+        // list and shows the empty-state text. A successful delete calls this method again to reload.
         doctorVm.doctorScheduleResults(activity, doctorId).observe(this, new Observer<DoctorScheduleMonthsPojo>() {
             @Override
             public void onChanged(DoctorScheduleMonthsPojo doctorScheduleMonthsPojo) {
@@ -103,6 +103,11 @@ public class MyScheduleDetailsActivity extends AppCompatActivity implements View
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     recyclerViewMySchedule.setLayoutManager(linearLayoutManager);
                     recyclerViewMySchedule.setAdapter(adapterScheduleMonths);
+                    recyclerViewMySchedule.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
+                } else {
+                    recyclerViewMySchedule.setVisibility(View.GONE);
+                    response0.setVisibility(View.VISIBLE);
                 }
 
 
