@@ -94,6 +94,8 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     massagesRecyclerView.setLayoutManager(linearLayoutManager);
                     massagesRecyclerView.setAdapter(adapterPatientSharedPhr);
+                    massagesRecyclerView.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
                 }
 
                 else
