@@ -103,10 +103,18 @@ public class NotificationsDocActivity extends AppCompatActivity implements View.
     }
     private void changePushSettings() {
         UserSettingVm userSettingVm = ViewModelProviders.of(this).get(UserSettingVm.class);
+        final boolean requestedOn = "1".equals(status);
         userSettingVm.changePushResults(activity, userId, status, type).observe(this, new Observer<PushNotiPojo>() {
             @Override
             public void onChanged(PushNotiPojo pushNotiPojo) {
-                pushNotiPojo.getSuccess().equalsIgnoreCase("1");
+                if (!pushNotiPojo.getSuccess().equalsIgnoreCase("1")) {
+                    Toast.makeText(activity, pushNotiPojo.getMessage(), Toast.LENGTH_SHORT).show();
+                    // With the effect off, setChecked switches back at once and does not call the
+                    // listener, so the undone change is not sent again.
+                    notificationSwitch.setEnableEffect(false);
+                    notificationSwitch.setChecked(!requestedOn);
+                    notificationSwitch.setEnableEffect(true);
+                }
             }
         });
     }
