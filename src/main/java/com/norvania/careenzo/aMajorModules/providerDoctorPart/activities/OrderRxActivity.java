@@ -282,9 +282,13 @@ public class OrderRxActivity extends AppCompatActivity implements View.OnClickLi
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         } else return null;
     }
 
@@ -392,8 +396,8 @@ public class OrderRxActivity extends AppCompatActivity implements View.OnClickLi
                 List<String> list = new ArrayList<>();
                 medList.clear();
                 list.clear();
-                // medList is replaced by the response list, and suggestion positions are used as
-                // indexes into it when an item is tapped.
+                // medList is replaced by the response list, and a tapped suggestion is looked up
+                // in it by its name.
                 medList = getMedicinesListPojo.getDetails();
                 for (int i = 0; i < medList.size(); i++) {
 
@@ -409,6 +413,7 @@ public class OrderRxActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                        i = list.indexOf(String.valueOf(drugNameCompleteTextView.getAdapter().getItem(i)));
                         // Picking a suggestion sets the drug id and fills the form field with the
                         // generic name.
                         drugId = medList.get(i).getId();
@@ -417,6 +422,7 @@ public class OrderRxActivity extends AppCompatActivity implements View.OnClickLi
                         if (strengthArrayAdapter != null) {
                             strengthArrayAdapter.clear();
                         }
+                        strenghtStr = "";
 
                         // Strength arrives as a comma-separated string: "250mg,500mg" gives two
                         // spinner entries. An empty string leaves the strength spinner empty.
@@ -738,6 +744,7 @@ public class OrderRxActivity extends AppCompatActivity implements View.OnClickLi
 
                 drugId = addNewMedInDb.getDetails().getId();
                 formStr = formNew;
+                form.setText(formNew);
                 strenghtStr = stregnthNew;
 
 
@@ -874,6 +881,7 @@ public class OrderRxActivity extends AppCompatActivity implements View.OnClickLi
                 App.getSingleTonModel().setEmergencyCheck("");
                 onBackPressed();
             } else {
+                backCheck = false;
                 Toast.makeText(activity, acceptRejectRequestPojo.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
