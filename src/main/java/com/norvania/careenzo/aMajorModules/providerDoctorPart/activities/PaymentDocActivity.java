@@ -172,7 +172,12 @@ public class PaymentDocActivity extends AppCompatActivity implements View.OnClic
             public void onClick(View view) {
                 finalAmount = amountEt.getText().toString().trim();
                 if (!finalAmount.equalsIgnoreCase("") && !finalAmount.isEmpty()) {
-                    withDrawEnterAmount = Double.parseDouble(finalAmount);
+                    try {
+                        withDrawEnterAmount = Double.parseDouble(finalAmount);
+                    } catch (NumberFormatException e) {
+                        amountEt.setError("Please enter amount");
+                        return;
+                    }
                     if (withDrawEnterAmount >= withdrawalAmount) {
                         if (withDrawEnterAmount <= doubleAbmount) {
                             withAmount(finalAmount);
