@@ -23,6 +23,7 @@ import com.norvania.careenzo.utils.App;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -80,7 +81,7 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        webView.loadUrl("http://prescriptions.example/myDrCart/index.php/api/user/getPrescriptionPDF"+"?doctorId=18&patientId=3");
+        webView.loadUrl("http://prescriptions.example/myDrCart/index.php/api/user/getPrescriptionPDF"+"?doctorId="+doctorId+"&patientId="+getPatientId);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -184,7 +185,7 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.iv_tb_download:{
                 DownloadFileFromURL downloadFileFromURL= new DownloadFileFromURL();
-                downloadFileFromURL.execute("http://prescriptions.example/myDrCart/index.php/api/user/getPrescriptionPDF"+"?doctorId=18&patientId=3");
+                downloadFileFromURL.execute("http://prescriptions.example/myDrCart/index.php/api/user/getPrescriptionPDF"+"?doctorId="+doctorId+"&patientId="+getPatientId);
             }
         }
     }
@@ -221,6 +222,8 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 String root = Environment.getExternalStorageDirectory().toString();
                 System.out.println("Downloading");
@@ -231,11 +234,11 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
                 conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
 
                 // Output stream
-                OutputStream output = new FileOutputStream
+                output = new FileOutputStream
                         (root + "/downloadedfile.pdf");
 
                 byte data[] = new byte[1024];
@@ -248,12 +251,12 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
                 // flushing output
                 output.flush();
 
-                // closing streams
-                output.close();
-                input.close();
-
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams
+                try { if (output != null) output.close(); } catch (IOException ignored) { }
+                try { if (input != null) input.close(); } catch (IOException ignored) { }
             }
 
             return null;
