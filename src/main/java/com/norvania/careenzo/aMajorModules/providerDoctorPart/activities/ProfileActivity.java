@@ -175,7 +175,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                 // For clinic type "2" the whole address block is hidden instead of unlocking the
                 // address field.
-                if (!getClinictype.equalsIgnoreCase("2")) {
+                if (!"2".equalsIgnoreCase(getClinictype)) {
                     addressEt.setEnabled(true);
                 } else {
                     special_Address.setVisibility(View.GONE);
@@ -223,6 +223,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Glide.with(ProfileActivity.this).load("file://" + UserimagePath).into(docImage);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -242,8 +243,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         // Without a new image, an "image" part with an empty filename and body is still sent, so
         // the request always carries that part.
-        if (imageCheck == true) {
-            // String.valueOf turns a null path into the text "null" rather than throwing.
+        if (imageCheck == true && UserimagePath != null) {
             storeImage = new File(String.valueOf(UserimagePath));
             RequestBody fileReq = RequestBody.create(MediaType.parse("multipart/form-data"), storeImage);
             image = MultipartBody.Part.createFormData("image", storeImage.getName(), fileReq);
