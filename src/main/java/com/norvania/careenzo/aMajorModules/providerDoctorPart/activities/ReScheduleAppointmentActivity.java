@@ -329,6 +329,7 @@ public class ReScheduleAppointmentActivity extends AppCompatActivity implements 
                             status = model.getId();
                             bookingDate = model.getWorkingDays();
                             bookingTime = "";
+                            newTimeTv.setText("");
                             newDate.setText(bookingDate);
                             App.getSingleTonDoctorUserModel().setBookingDate(bookingDate);
                             findViewById(R.id.ll_buttons).setVisibility(View.VISIBLE);
@@ -475,7 +476,7 @@ public class ReScheduleAppointmentActivity extends AppCompatActivity implements 
     /**
      * Rebuilds the shared hourList and a fresh adapter over it for one shift. Start and end are
      * read as "H:mm" and both placed on the same fixed day, so only their clock times matter. The
-     * slot length comes from the minutes field of slots alone. Example: start "09:00", end
+     * slot length comes from the hours and minutes fields of slots. Example: start "09:00", end
      * "10:00", slots "00:20" gives 09:00, 09:20, 09:40; the end time itself is never listed.
      */
     private void displayTimeSlotsNew(String type, String startTime, String endTime, String slots) {
@@ -505,8 +506,8 @@ public class ReScheduleAppointmentActivity extends AppCompatActivity implements 
         String end1_8hr = String.valueOf(Integer.parseInt(end1));
         String strDate = start1_4hour + ":" + start2;
         String strEndDate = end1_8hr + ":" + end2;
-        // Minutes to seconds, e.g. "15" gives 900; the next step turns this into 900 000 ms.
-        int slot2_10mins_millsec = (Integer.parseInt(slot2) * 60);
+        // Hours and minutes to seconds, e.g. "00:15" gives 900; the next step turns this into 900 000 ms.
+        int slot2_10mins_millsec = ((Integer.parseInt(slot1) * 60 + Integer.parseInt(slot2)) * 60);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             // slot length in milliseconds
