@@ -32,16 +32,16 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
     private List<DoctorSideAppointmentPojo.Detail> list;
     private Select select;
     /**
-     * The current time is taken once, when the adapter is created, at minute precision. Every
-     * row's call window is measured against that moment, not against the time the row is bound.
+     * The current time is taken once, when the adapter is created, at minute precision. Each
+     * row's call window is measured against the current time when the row is bound.
      */
     Calendar c = Calendar.getInstance();
     SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     String getCurrentDateTime = formater.format(c.getTime());
     Date date1, date2;
     /**
-     * Slot length in minutes used when a row has no time slot. It is a field, so a value parsed
-     * for one row stays in effect for later rows without a slot.
+     * Slot length in minutes used when a row has no time slot. Each row starts from this value,
+     * so a value parsed for one row does not carry over to later rows without a slot.
      */
     int slotMIn = 15;
 
@@ -98,7 +98,7 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
                 }
 
                 try {
-                    date2 = formater.parse(getCurrentDateTime);
+                    date2 = formater.parse(formater.format(new Date()));
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -109,20 +109,23 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
                 // gives 600000, and a negative value means the appointment has not started.
                 long abs = substractDates(date2,date1,dtime);
 
+                int rowSlotMin = slotMIn;
                 if(!list.get(position).getTimeSlot().equalsIgnoreCase("")) {
-                    // Reads only characters 3–4 of the slot, the minutes field, so "00:30:00"
-                    // gives 30.
-                    slotMIn = Integer.parseInt(list.get(position).getTimeSlot().substring(3, 5)) ;
+                    // Reads the hours and minutes fields of the slot, so "01:30:00"
+                    // gives 90.
+                    rowSlotMin = slotMinutes(list.get(position).getTimeSlot());
                 }
                 // Call is only offered from the start of the appointment until the slot length has passed
-                if( (abs < slotMIn*60000) && (abs >=0) ){
+                if( (abs < rowSlotMin*60000L) && (abs >=0) ){
                     holder.callButton.setVisibility(View.VISIBLE);
+                } else {
+                    holder.callButton.setVisibility(View.GONE);
                 }
             }
         }
         if(!list.get(position).getTimeSlot().equalsIgnoreCase("")) {
-            // Shows the same minutes field, so "00:30:00" shows as "30 min".
-            holder.tv_slotTime.setText(list.get(position).getTimeSlot().substring(3,5) + " min");
+            // Shows the slot length in minutes, so "01:30:00" shows as "90 min".
+            holder.tv_slotTime.setText(slotMinutes(list.get(position).getTimeSlot()) + " min");
         }
 
         if(list.get(position).getImageStatus().equalsIgnoreCase("1")) {
@@ -143,6 +146,10 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    private int slotMinutes(String timeSlot) {
+        return Integer.parseInt(timeSlot.substring(0, 2)) * 60 + Integer.parseInt(timeSlot.substring(3, 5));
     }
 
     /**
