@@ -46,7 +46,7 @@ public class AdapterDaignosis extends RecyclerView.Adapter<AdapterDaignosis.Diag
         holder.diagnosisName.setText(list.get(position).getShortDesc()+" "+list.get(position).getCode());
 
         // Each section below is made visible only when its field is non-empty. An empty field
-        // leaves that section's visibility as it already is. Every field must be non-null, since
+        // hides that section. Every field must be non-null, since
         // equalsIgnoreCase is called on it directly.
         if (!(list.get(position).getNotes().equalsIgnoreCase("")))
         {
@@ -54,36 +54,42 @@ public class AdapterDaignosis extends RecyclerView.Adapter<AdapterDaignosis.Diag
             // The section text is the label from resources, one space, then the raw field text.
             holder.notes.setText(context.getString(R.string.notes122) + " " + list.get(position).getNotes());
         }
+        else holder.notesLinearLayout.setVisibility(View.GONE);
 
         if (!(list.get(position).getSubjective().equalsIgnoreCase("")))
         {
             holder.subjetiveLinearLayout.setVisibility(View.VISIBLE);
             holder.subjetive.setText(context.getString(R.string.subjectice11) + " " + list.get(position).getSubjective());
         }
+        else holder.subjetiveLinearLayout.setVisibility(View.GONE);
 
         if (!(list.get(position).getObjective().equalsIgnoreCase("")))
         {
             holder.objectiveLinearLayout.setVisibility(View.VISIBLE);
             holder.objective.setText(context.getString(R.string.objectice12) + " " + list.get(position).getObjective());
         }
+        else holder.objectiveLinearLayout.setVisibility(View.GONE);
 
         if (!(list.get(position).getAssessment().equalsIgnoreCase("")))
         {
             holder.assessmentLinearLayout.setVisibility(View.VISIBLE);
             holder.assessment.setText(context.getString(R.string.assessment12) + " " + list.get(position).getAssessment());
         }
+        else holder.assessmentLinearLayout.setVisibility(View.GONE);
 
         if (!(list.get(position).getPlan().equalsIgnoreCase("")))
         {
             holder.planLinearLayout.setVisibility(View.VISIBLE);
             holder.plan.setText(context.getString(R.string.plan12) + " " + list.get(position).getPlan());
         }
+        else holder.planLinearLayout.setVisibility(View.GONE);
 
         if (!(list.get(position).getOutcome().equalsIgnoreCase("")))
         {
             holder.outcomeLinearLayout.setVisibility(View.VISIBLE);
             holder.outcome.setText(context.getString(R.string.outcome12) + " " + list.get(position).getOutcome());
         }
+        else holder.outcomeLinearLayout.setVisibility(View.GONE);
 
 
 
