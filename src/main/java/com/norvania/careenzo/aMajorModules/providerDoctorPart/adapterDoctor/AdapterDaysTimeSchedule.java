@@ -44,25 +44,31 @@ public class AdapterDaysTimeSchedule extends RecyclerView.Adapter<AdapterDaysTim
         daysTime.date.setText(list.get(i).getWorkingDays());
 
         // A shift is made visible only when its type equals "1", ignoring case. Any other value,
-        // including empty, leaves its layout's visibility as it is. The type must be non-null.
+        // including empty, hides its layout. The type must be non-null.
         if (list.get(i).getMroningShiftType().equalsIgnoreCase("1")){
             daysTime.morningLL.setVisibility(View.VISIBLE);
             // Keeps the first five characters, so "09:30:00" shows as "09:30". A time shorter than
             // five characters throws StringIndexOutOfBoundsException.
             daysTime.startTime.setText(list.get(i).getMorningStartTime().substring(0,5));
             daysTime.endTime.setText(list.get(i).getMorningEndTime().substring(0,5));
+        } else {
+            daysTime.morningLL.setVisibility(View.GONE);
         }
 
         if (list.get(i).getAfternoonShiftType().equalsIgnoreCase("1")){
             daysTime.afterLL.setVisibility(View.VISIBLE);
             daysTime.tv_AfterstartTime.setText(list.get(i).getAfternoonStartTime().substring(0,5));
             daysTime.tv_afterEndTime.setText(list.get(i).getAfternoonEndTime().substring(0,5));
+        } else {
+            daysTime.afterLL.setVisibility(View.GONE);
         }
 
         if (list.get(i).getEveningShiftType().equalsIgnoreCase("1")){
             daysTime.eveningLL.setVisibility(View.VISIBLE);
             daysTime.tv_EveningstartTime.setText(list.get(i).getEveningStartTime().substring(0,5));
             daysTime.tv_EveningendTime.setText(list.get(i).getEveningEndTime().substring(0,5));
+        } else {
+            daysTime.eveningLL.setVisibility(View.GONE);
         }
 
         // Passes the row's id, not its position. The adapter itself neither removes the row nor
