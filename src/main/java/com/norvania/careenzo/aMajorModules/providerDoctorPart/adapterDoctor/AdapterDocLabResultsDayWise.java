@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvania.careenzo.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Always shows ten collapsible day rows. Each row holds a nested AdapterDocLabResults list that
  * the arrow icons hide or show.
@@ -20,6 +23,7 @@ import com.norvania.careenzo.R;
 public class AdapterDocLabResultsDayWise extends RecyclerView.Adapter<AdapterDocLabResultsDayWise.DayWise> {
 
     private Context context;
+    private final Set<Integer> expanded = new HashSet<>();
 
     public AdapterDocLabResultsDayWise(Context context) {
         this.context = context;
@@ -34,7 +38,12 @@ public class AdapterDocLabResultsDayWise extends RecyclerView.Adapter<AdapterDoc
 
     @Override
     public void onBindViewHolder(@NonNull AdapterDocLabResultsDayWise.DayWise dayWise, int position) {
-
+        boolean open = expanded.contains(position);
+        dayWise.recyclerViewDayWise.setVisibility(open ? View.VISIBLE : View.GONE);
+        dayWise.view.setVisibility(open ? View.VISIBLE : View.GONE);
+        dayWise.dropUp.setVisibility(open ? View.VISIBLE : View.INVISIBLE);
+        dayWise.dropDown.setVisibility(open ? View.INVISIBLE : View.VISIBLE);
+        dayWise.date.setTextColor(context.getResources().getColor(open ? R.color.blue : R.color.black));
     }
 
     @Override
@@ -64,6 +73,7 @@ public class AdapterDocLabResultsDayWise extends RecyclerView.Adapter<AdapterDoc
             dropDown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    expanded.add(getAdapterPosition());
                     recyclerViewDayWise.setVisibility(View.VISIBLE);
                     // The qualified this is needed because the constructor parameter "view"
                     // shadows the field of the same name.
@@ -77,6 +87,7 @@ public class AdapterDocLabResultsDayWise extends RecyclerView.Adapter<AdapterDoc
             dropUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    expanded.remove(getAdapterPosition());
                     recyclerViewDayWise.setVisibility(View.GONE);
                     AdapterDocLabResultsDayWise.DayWise.this.view.setVisibility(View.GONE);
                     dropUp.setVisibility(View.INVISIBLE);
@@ -86,7 +97,7 @@ public class AdapterDocLabResultsDayWise extends RecyclerView.Adapter<AdapterDoc
             });
 
             // The nested adapter is created once per holder, not per bind. The open or closed
-            // state lives only in this holder's views.
+            // state is kept per position in the adapter and applied on each bind.
             AdapterDocLabResults adapter = new AdapterDocLabResults();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             recyclerViewDayWise.setLayoutManager(linearLayoutManager);
