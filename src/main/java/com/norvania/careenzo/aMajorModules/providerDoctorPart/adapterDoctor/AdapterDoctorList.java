@@ -51,10 +51,13 @@ public class AdapterDoctorList extends RecyclerView.Adapter<AdapterDoctorList.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // getImage() must not be null. Only a non-empty value goes to Glide, which shows the
-        // doctor placeholder while loading.
+        // getImage() must not be null. A non-empty value goes to Glide, which shows the doctor
+        // placeholder while loading; an empty one clears any earlier load.
         if (!listdoctor.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load(listdoctor.get(position).getImage()).placeholder(R.drawable.ic_doctor_dummy).into(holder.patientImage);
+        } else {
+            Glide.with(context).clear(holder.patientImage);
+            holder.patientImage.setImageResource(R.drawable.ic_userpicsetting);
         }
 
         holder.name.setText(listdoctor.get(position).getUsername());
