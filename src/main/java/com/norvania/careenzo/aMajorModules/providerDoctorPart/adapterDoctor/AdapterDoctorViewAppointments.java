@@ -47,10 +47,13 @@ public class AdapterDoctorViewAppointments extends RecyclerView.Adapter<AdapterD
     @Override
     public void onBindViewHolder(@NonNull DoctorViewAppointments holder, final int position) {
 
-        // getImage() must not be null. An empty value skips Glide; a non-empty one loads with the
-        // user placeholder.
+        // getImage() must not be null. An empty value clears any earlier load and shows the user
+        // placeholder; a non-empty one loads with the user placeholder.
         if (!list.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(activity).load(list.get(position).getImage()).placeholder(R.drawable.ic_userpicsetting).into(holder.patImage);
+        } else {
+            Glide.with(activity).clear(holder.patImage);
+            holder.patImage.setImageResource(R.drawable.ic_userpicsetting);
         }
 
         holder.name.setText(list.get(position).getUsername());
