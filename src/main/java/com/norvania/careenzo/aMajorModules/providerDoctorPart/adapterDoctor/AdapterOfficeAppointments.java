@@ -52,6 +52,9 @@ public class AdapterOfficeAppointments extends RecyclerView.Adapter<AdapterOffic
         // placeholder.
         if (!list.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load(list.get(position).getImage()).placeholder(R.drawable.ic_userpicsetting).into(holder.patientImage);
+        } else {
+            Glide.with(context).clear(holder.patientImage);
+            holder.patientImage.setImageResource(R.drawable.ic_userpicsetting);
         }
         holder.patientName.setText(list.get(position).getUsername());
 
