@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,9 @@ import com.norvania.careenzo.viewModel.PhrInformationVm;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -129,26 +133,45 @@ public class Doc_DiagnosisFragment extends Fragment implements View.OnClickListe
             // This stays null on any status other than 200, and also when an exception is thrown
             // and swallowed below. onPostExecute then receives null.
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
 
             try {
 
                 URL url = new URL(strings[0]);
 
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
 
                 if (urlConnection.getResponseCode() == 200) {
 
-                    // The stream is returned unread. The PDF view reads it later in onPostExecute,
-                    // so the connection must stay open until then.
-                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                    // The body is read in full here, so the connection can be closed before the
+                    // PDF view reads the returned stream in onPostExecute.
+                    inputStream = readAll(new BufferedInputStream(urlConnection.getInputStream()));
 
                 }
 
             } catch (Exception e) {
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return inputStream;
 
+        }
+
+        private InputStream readAll(InputStream in) throws IOException {
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+                return new ByteArrayInputStream(out.toByteArray());
+            } finally {
+                in.close();
+            }
         }
 
 
@@ -156,6 +179,9 @@ public class Doc_DiagnosisFragment extends Fragment implements View.OnClickListe
         protected void onPostExecute(InputStream inputStream) {
             // This runs on the main thread. The progress bar is hidden whether or not a stream
             // arrived.
+            if (inputStream == null && getActivity() != null) {
+                Toast.makeText(getActivity(), "Unable to load PDF", Toast.LENGTH_SHORT).show();
+            }
             pdfView.fromStream(inputStream).load();
             progressBarz.setVisibility(View.GONE);
 
