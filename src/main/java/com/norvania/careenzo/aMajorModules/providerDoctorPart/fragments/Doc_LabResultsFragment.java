@@ -3,6 +3,7 @@ package com.norvania.careenzo.aMajorModules.providerDoctorPart.fragments;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import com.norvania.careenzo.viewModel.PhrInformationVm;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -163,16 +166,33 @@ public class Doc_LabResultsFragment extends Fragment implements View.OnClickList
             // we are using inputstream
             // for getting out PDF.
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
                 // we are creating our httpurlconnection
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 // Only a 200 response yields a stream. Otherwise the task returns null.
                 if (urlConnection.getResponseCode() == 200) {
-                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                    InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                    try {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
+                        inputStream = new ByteArrayInputStream(out.toByteArray());
+                    } finally {
+                        in.close();
+                    }
                 }
             }
             catch (Exception e) {
+                Log.e("Doc_LabResultsFragment", "PDF download failed", e);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
@@ -181,6 +201,13 @@ public class Doc_LabResultsFragment extends Fragment implements View.OnClickList
         protected void onPostExecute(InputStream inputStream) {
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
+            if (inputStream == null) {
+                progressBarz.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Unable to load PDF", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             pdfView.fromStream(inputStream).load();
             // The local spinner is hidden once load() has been called.
             progressBarz.setVisibility(View.GONE);
