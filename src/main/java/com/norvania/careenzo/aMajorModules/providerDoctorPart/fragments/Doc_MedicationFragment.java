@@ -177,16 +177,22 @@ public class Doc_MedicationFragment extends Fragment implements View.OnClickList
             // we are using inputstream
             // for getting out PDF.
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
                 // we are creating our httpurlconnection
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 // Only a 200 response yields a stream. Otherwise the task returns null.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             }
             catch (Exception e) {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
@@ -195,6 +201,13 @@ public class Doc_MedicationFragment extends Fragment implements View.OnClickList
         protected void onPostExecute(InputStream inputStream) {
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
+            if (inputStream == null) {
+                progressBarz.setVisibility(View.GONE);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load PDF", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
             pdfView.fromStream(inputStream).load();
             // The local spinner is hidden once load() has been called.
             progressBarz.setVisibility(View.GONE);
