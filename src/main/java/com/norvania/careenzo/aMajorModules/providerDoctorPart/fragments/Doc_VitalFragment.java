@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -102,9 +103,11 @@ public class Doc_VitalFragment extends Fragment implements View.OnClickListener 
      */
     private void getVitals() {
         PhrInformationVm informationVm = ViewModelProviders.of(this).get(PhrInformationVm.class);
-        informationVm.vitalDetails(getActivity(), userId).observe(this, new Observer<UserVitalsPojo>() {
+        final LiveData<UserVitalsPojo> vitalsData = informationVm.vitalDetails(getActivity(), userId);
+        vitalsData.observe(this, new Observer<UserVitalsPojo>() {
             @Override
             public void onChanged(UserVitalsPojo pojo) {
+                vitalsData.removeObserver(this);
                 progressBar.setVisibility(View.GONE);
                 if (pojo.getSuccess().equalsIgnoreCase("1")) {
                     height.setText(pojo.getDetails().getHeight());
@@ -158,6 +161,8 @@ public class Doc_VitalFragment extends Fragment implements View.OnClickListener 
                 HttpURLConnection urlConnection = (HttpURLConnection) urlx.openConnection();
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream((urlConnection.getInputStream()));
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (Exception e) {
                 return null;
@@ -169,6 +174,9 @@ public class Doc_VitalFragment extends Fragment implements View.OnClickListener 
         protected void onPostExecute(InputStream inputStream) {
             // Runs on the main thread and passes the stream to the viewer as it is, null included.
             // The fragment's own spinner is then hidden.
+            if (inputStream == null && getActivity() != null) {
+                Toast.makeText(getActivity(), "Unable to load PDF", Toast.LENGTH_SHORT).show();
+            }
             pdfView.fromStream(inputStream).load();
             progressBarz.setVisibility(View.GONE);
         }
