@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -32,6 +33,8 @@ public class DoctorHomeFragment extends Fragment implements View.OnClickListener
     private LinearLayout linearLayoutAlerts, linearLayoutOfficeAppointmnets, linearLayoutPatients, linearLayoutVideoConsult, linearLayoutMessages, linearLayoutMyPayment;
     private String doctorId;
     private TextView onlineCount, officeCount, pendingCount, messagesCount;
+    private LiveData<CountNotificationPojo> countLiveData;
+    private LiveData<SharePHRPojo> sharedLiveData;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +107,11 @@ public class DoctorHomeFragment extends Fragment implements View.OnClickListener
 
         // The observer is tied to this fragment's lifecycle, so it stops getting updates once the
         // fragment is destroyed.
-        doctorVm.countResults(getActivity(), doctorId).observe(this, new Observer<CountNotificationPojo>() {
+        if (countLiveData != null) {
+            countLiveData.removeObservers(this);
+        }
+        countLiveData = doctorVm.countResults(getActivity(), doctorId);
+        countLiveData.observe(this, new Observer<CountNotificationPojo>() {
             @Override
             public void onChanged(CountNotificationPojo countNotificationPojo) {
 
@@ -142,7 +149,11 @@ public class DoctorHomeFragment extends Fragment implements View.OnClickListener
     public void sharedData() {
         DoctorVm doctorVm = ViewModelProviders.of(this).get(DoctorVm.class);
 
-        doctorVm.sharedResults(getActivity(), doctorId).observe(this, new Observer<SharePHRPojo>() {
+        if (sharedLiveData != null) {
+            sharedLiveData.removeObservers(this);
+        }
+        sharedLiveData = doctorVm.sharedResults(getActivity(), doctorId);
+        sharedLiveData.observe(this, new Observer<SharePHRPojo>() {
             @Override
             public void onChanged(SharePHRPojo sharePHRPojo) {
 
