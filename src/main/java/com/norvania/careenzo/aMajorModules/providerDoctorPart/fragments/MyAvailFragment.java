@@ -43,6 +43,7 @@ public class MyAvailFragment extends Fragment implements View.OnClickListener {
         // The calendar is added while the view is still being created. The child transaction
         // targets R.id.frame inside the layout inflated just above.
         calenderNew();
+        listerner();
         return view;
     }
 
