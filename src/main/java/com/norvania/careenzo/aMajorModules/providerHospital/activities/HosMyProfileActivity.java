@@ -160,6 +160,8 @@ public class HosMyProfileActivity extends AppCompatActivity implements View.OnCl
                 Glide.with(this).load("file://"+UserimagePath).into(labImage);
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                imageCheck = UserimagePath != null;
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -172,7 +174,7 @@ public class HosMyProfileActivity extends AppCompatActivity implements View.OnCl
         addressStr=addressEt.getText().toString();
         about=aboutEt.getText().toString();
         labNamestr=labName.getText().toString();
-        if (imageCheck) {
+        if (imageCheck && UserimagePath != null) {
             storeImage = new File(UserimagePath + "");
             RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), storeImage);
             imageData = MultipartBody.Part.createFormData("image", storeImage.getName(), image);
@@ -215,6 +217,7 @@ public class HosMyProfileActivity extends AppCompatActivity implements View.OnCl
                     aboutEt.setEnabled(false);
                     labName.setEnabled(false);
                     phoneCard.setVisibility(View.VISIBLE);
+                    labNameCard.setVisibility(View.GONE);
                     addImage.setVisibility(View.GONE);
                     // Labels are read back from preferences after setProfileData, so they show
                     // what the server returned rather than what was typed.
@@ -253,7 +256,9 @@ public class HosMyProfileActivity extends AppCompatActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, including right after onCreate. The fields are
-        // therefore refilled from the stored profile each time.
-        showData();
+        // refilled from the stored profile unless an edit is in progress.
+        if (saveChangesBtn.getVisibility() != View.VISIBLE) {
+            showData();
+        }
     }
 }
