@@ -335,6 +335,7 @@ public class Hos_DoctorRegisterActivity extends AppCompatActivity implements Vie
                 Glide.with(this).load("file://" + UserimagePath).into(userImage);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
