@@ -92,7 +92,7 @@ public class HospitalMainActivity extends AppCompatActivity implements View.OnCl
                     searchFilter.setVisibility(View.VISIBLE);
                 }
                 else if (position==2){
-                    searchField.setHint("Search Doctors");
+                    searchField.setHint("Search Physiotherapists");
                     searchField.setVisibility(View.VISIBLE);
                     searchFilter.setVisibility(View.VISIBLE);
                 }
