@@ -1,6 +1,7 @@
 package com.norvania.careenzo.aMajorModules.providerHospital.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +49,18 @@ public class AdapterPhysiotherapyAvailability extends RecyclerView.Adapter<Adapt
         if (doctorDetails.get(position).getHomeServiceStatus().equalsIgnoreCase("1")) {
             holder.docHomeVisitStatus.setText("Yes");
             holder.docHomeVisitStatus.setTextColor(context.getResources().getColor(R.color.blue));
+        } else {
+            holder.docHomeVisitStatus.setText(holder.defaultHomeStatusText);
+            holder.docHomeVisitStatus.setTextColor(holder.defaultHomeStatusColors);
         }
 
-        // An empty image string skips Glide and leaves the image view as it is. A null image
+        // An empty image string skips Glide and shows the layout's placeholder. A null image
         // throws here.
         if (!doctorDetails.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load(doctorDetails.get(position).getImage()).into(holder.docImage);
+        } else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageResource(R.drawable.ic_doctor_dummy);
         }
     }
 
@@ -77,12 +84,16 @@ public class AdapterPhysiotherapyAvailability extends RecyclerView.Adapter<Adapt
     public class PhysiotherapyAvailability extends RecyclerView.ViewHolder {
         ImageView docImage;
         TextView docName, docHomeVisitStatus, gender;
+        CharSequence defaultHomeStatusText;
+        ColorStateList defaultHomeStatusColors;
 
         public PhysiotherapyAvailability(@NonNull View itemView) {
             super(itemView);
             docImage = itemView.findViewById(R.id.iv_docImage);
             docName = itemView.findViewById(R.id.tv_docName);
             docHomeVisitStatus = itemView.findViewById(R.id.tv_homeStatus);
+            defaultHomeStatusText = docHomeVisitStatus.getText();
+            defaultHomeStatusColors = docHomeVisitStatus.getTextColors();
             gender = itemView.findViewById(R.id.tv_gender);
         }
     }
