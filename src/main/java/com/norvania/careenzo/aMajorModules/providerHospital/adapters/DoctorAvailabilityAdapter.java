@@ -1,6 +1,8 @@
 package com.norvania.careenzo.aMajorModules.providerHospital.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +50,18 @@ public class DoctorAvailabilityAdapter extends RecyclerView.Adapter<DoctorAvaila
         if (doctorDetails.get(position).getHomeServiceStatus().equalsIgnoreCase("1")){
             holder.homeVisitStatus.setText("Yes");
             holder.homeVisitStatus.setTextColor(context.getResources().getColor(R.color.blue));
+        } else {
+            holder.homeVisitStatus.setText(holder.defaultHomeStatus);
+            holder.homeVisitStatus.setTextColor(holder.defaultHomeColor);
         }
 
-        // An empty image string skips Glide and leaves the image view untouched. getImage must not
+        // An empty image string skips loading and shows the layout's own image. getImage must not
         // return null.
         if (!doctorDetails.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load(doctorDetails.get(position).getImage()).into(holder.docImage);
+        } else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageDrawable(holder.defaultImage);
         }
     }
 
@@ -78,6 +86,9 @@ public class DoctorAvailabilityAdapter extends RecyclerView.Adapter<DoctorAvaila
     public class Viewholder extends RecyclerView.ViewHolder {
         ImageView docImage;
         TextView docName, gender, docSpeciality, homeVisitStatus;
+        CharSequence defaultHomeStatus;
+        ColorStateList defaultHomeColor;
+        Drawable defaultImage;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             docImage = itemView.findViewById(R.id.iv_docImage);
@@ -85,6 +96,9 @@ public class DoctorAvailabilityAdapter extends RecyclerView.Adapter<DoctorAvaila
             docSpeciality = itemView.findViewById(R.id.tv_docSpeciality);
             homeVisitStatus = itemView.findViewById(R.id.tv_homeStatus);
             gender = itemView.findViewById(R.id.tv_gender);
+            defaultHomeStatus = homeVisitStatus.getText();
+            defaultHomeColor = homeVisitStatus.getTextColors();
+            defaultImage = docImage.getDrawable();
         }
     }
 
