@@ -35,6 +35,7 @@ import java.util.List;
 public class DoctorAvailabilityFragment extends Fragment implements View.OnClickListener {
 
     private EditText searchField;
+    private TextWatcher searchWatcher;
     private ImageView addDoctor,searchIcon,filterIcon;
     private RecyclerView doctorAvailabilityRv;
     private DoctorAvailabilityAdapter doctorAvailabilityAdapter;
@@ -65,7 +66,7 @@ public class DoctorAvailabilityFragment extends Fragment implements View.OnClick
 
         // The field belongs to the activity, so this watcher is attached to it again each time
         // this view is created.
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +92,8 @@ public class DoctorAvailabilityFragment extends Fragment implements View.OnClick
                     filter(s.toString());
                 }
             }
-        });
+        };
+        searchField.addTextChangedListener(searchWatcher);
 
         return view;
     }
@@ -179,5 +181,14 @@ public class DoctorAvailabilityFragment extends Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchField != null && searchWatcher != null) {
+            searchField.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = null;
+        super.onDestroyView();
     }
 }
