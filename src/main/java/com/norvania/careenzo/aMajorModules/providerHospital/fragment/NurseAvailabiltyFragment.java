@@ -40,6 +40,7 @@ public class NurseAvailabiltyFragment extends Fragment implements View.OnClickLi
     private AdapterNurseAvailability adapterNurseAvailability;
     private String hospitalId;
     private TextView response0;
+    private TextWatcher searchWatcher;
     /**
      * Holds the full result from the server. Filtering never changes it, so clearing the search
      * restores every nurse.
@@ -62,7 +63,7 @@ public class NurseAvailabiltyFragment extends Fragment implements View.OnClickLi
 
         // The field belongs to the activity, so this watcher is attached to it again each time
         // this view is created.
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +88,8 @@ public class NurseAvailabiltyFragment extends Fragment implements View.OnClickLi
                     filter(s.toString());
                 }
             }
-        });
+        };
+        searchField.addTextChangedListener(searchWatcher);
 
         return view;
     }
@@ -164,6 +166,14 @@ public class NurseAvailabiltyFragment extends Fragment implements View.OnClickLi
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchField != null && searchWatcher != null) {
+            searchField.removeTextChangedListener(searchWatcher);
+        }
+        super.onDestroyView();
     }
 
     @Override
