@@ -48,6 +48,7 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
      * restores every entry.
      */
     private List<GetHospitalPhysiotherapistPojo.Detail> list = new ArrayList<>();
+    private TextWatcher searchWatcher;
 
     public PhysiotherapyAvailabilityFragment() {
 
@@ -66,7 +67,7 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
 
         // The field belongs to the activity, so this watcher is attached to it again each time
         // this view is created.
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +92,8 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
                     filter(s.toString());
                 }
             }
-        });
+        };
+        searchField.addTextChangedListener(searchWatcher);
 
         return view;
     }
@@ -168,6 +170,14 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchField != null && searchWatcher != null) {
+            searchField.removeTextChangedListener(searchWatcher);
+        }
+        super.onDestroyView();
     }
 
     @Override
