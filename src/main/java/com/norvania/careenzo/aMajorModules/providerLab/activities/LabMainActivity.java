@@ -42,6 +42,18 @@ public class LabMainActivity extends AppCompatActivity implements View.OnClickLi
             homeBlueLl.setVisibility(View.VISIBLE);
             homegreyLl.setVisibility(View.GONE);
             loadFragment(new HomeFragment());
+        } else {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_container_main);
+            homeBlueLl.setVisibility(shown instanceof HomeFragment ? View.VISIBLE : View.GONE);
+            homegreyLl.setVisibility(shown instanceof HomeFragment ? View.GONE : View.VISIBLE);
+            patientsblueLl.setVisibility(shown instanceof PatientFragment ? View.VISIBLE : View.GONE);
+            patientgreyLl.setVisibility(shown instanceof PatientFragment ? View.GONE : View.VISIBLE);
+            promotionBlueLl.setVisibility(shown instanceof PromotionFragment ? View.VISIBLE : View.GONE);
+            promotionGreyLl.setVisibility(shown instanceof PromotionFragment ? View.GONE : View.VISIBLE);
+            locationBlueLl.setVisibility(shown instanceof LocationFragment ? View.VISIBLE : View.GONE);
+            locationGreyLl.setVisibility(shown instanceof LocationFragment ? View.GONE : View.VISIBLE);
+            settingBlueLl.setVisibility(shown instanceof SettingFragment ? View.VISIBLE : View.GONE);
+            settingGreyLl.setVisibility(shown instanceof SettingFragment ? View.GONE : View.VISIBLE);
         }
 
     }
