@@ -129,9 +129,8 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                 saveChangesBtn.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_addImage:
-                // Set when the cropper is opened. updateProfile then builds the upload part from
-                // the file at UserimagePath.
-                imageCheck = true;
+                // imageCheck is set once the cropper returns an image. updateProfile then builds
+                // the upload part from the file at UserimagePath.
                 CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).start(this);
                 break;
             case R.id.my_profile_back_press:
@@ -157,9 +156,11 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 UserimagePath = resultUri.getPath();
+                imageCheck = true;
                 Glide.with(this).load("file://" + UserimagePath).into(labImage);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -221,6 +222,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             aboutEt.setEnabled(false);
                             labName.setEnabled(false);
                             phoneCard.setVisibility(View.VISIBLE);
+                            labNameCard.setVisibility(View.GONE);
                             addImage.setVisibility(View.GONE);
                             // The labels are refreshed from the profile just stored rather than
                             // from the field text, so they show what the server returned.
@@ -236,8 +238,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Fills every view from the stored profile. An empty image string shows the placeholder
-     * drawable. This runs on every resume, so any unsaved text in the fields is replaced by the
-     * stored values.
+     * drawable. On resume this runs only outside edit mode, so unsaved text in the fields is kept.
      */
     private void showData() {
         if (!"".equals(App.getSharedPre().getProfileModel().getDetails().getImage())){
@@ -261,10 +262,12 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onResume() {
-        // This also runs on return from the crop screen, so text typed before picking an image is
-        // reset to the stored profile.
+        // In edit mode the fields and the cropped preview are kept, including on return from the
+        // crop screen.
         super.onResume();
-        showData();
+        if (editProfileField.getVisibility() == View.VISIBLE) {
+            showData();
+        }
     }
 
 }
