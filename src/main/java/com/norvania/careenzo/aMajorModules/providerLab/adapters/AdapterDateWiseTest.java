@@ -37,12 +37,14 @@ public class AdapterDateWiseTest extends RecyclerView.Adapter<AdapterDateWiseTes
         holder.date.setText(list.get(position).getOrderDate());
 
         // The nested adapter is set only when the date has at least one record; for a null or
-        // empty list setAdapter is skipped, so the row keeps any adapter already on that holder.
+        // empty list the adapter is cleared, so the row shows no records.
         if(list.get(position).getRecords()!=null&&list.get(position).getRecords().size()>0){
             // A new inner adapter is built on every bind, so scrolling back to a row rebuilds its
             // record list.
             HomeAdapterCo adapter = new HomeAdapterCo(context,list.get(position).getRecords() );
             holder.rv_labOrders.setAdapter(adapter);
+        } else {
+            holder.rv_labOrders.setAdapter(null);
         }
     }
 
