@@ -113,6 +113,7 @@ public class AdapterOrderDetail extends RecyclerView.Adapter<AdapterOrderDetail.
             LHomeHorizontalAdapter adapter = new LHomeHorizontalAdapter(context, listOrder);
             Viewholder.homeGridRv.setLayoutManager(new LinearLayoutManager(context));
             Viewholder.homeGridRv. setAdapter(adapter);
+            qntyAndPrice = Viewholder.itemView.findViewById(R.id.tv_qtyNPrice);
             calculateTotal(listOrder);
         }
     }
