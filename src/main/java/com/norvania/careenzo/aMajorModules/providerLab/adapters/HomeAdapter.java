@@ -100,6 +100,7 @@ if (list.get(position).getOrders().get(0).getOrderList()!=null&&list.get(positio
     // are created on every bind.
     viewholder.homeGridRv.setLayoutManager(new LinearLayoutManager(context));
     viewholder.homeGridRv.setAdapter(recyclerHorizontalAdapter);
+    qntyAndPrice = viewholder.itemView.findViewById(R.id.tv_qtyNPrice);
     calculateTotal(listOrder);
 }
 
