@@ -102,6 +102,7 @@ public class HomeAdapterCo extends RecyclerView.Adapter<HomeAdapterCo.Viewholder
             // built on every bind.
             viewholder.homeGridRv.setLayoutManager(new LinearLayoutManager(context));
             viewholder.homeGridRv.setAdapter(recyclerHorizontalAdapter);
+            qntyAndPrice = viewholder.itemView.findViewById(R.id.tv_qtyNPrice);
             calculateTotal(listOrder);
         }
 
