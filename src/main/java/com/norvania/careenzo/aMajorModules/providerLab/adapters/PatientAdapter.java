@@ -1,6 +1,7 @@
 package com.norvania.careenzo.aMajorModules.providerLab.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +40,19 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Viewhold
     @Override
     public void onBindViewHolder(@NonNull Viewholder viewholder, int position) {
 
-        // An empty image string skips the Glide load, so the placeholder in the layout stays.
+        // An empty image string skips the Glide load and shows the placeholder from the layout.
         if (!list.get(position).getImage().equalsIgnoreCase(""))
             Glide.with(context).load(list.get(position).getImage()).into(viewholder.patientImage);
+        else {
+            Glide.with(context).clear(viewholder.patientImage);
+            viewholder.patientImage.setImageDrawable(viewholder.defaultImage);
+        }
         viewholder.patientName.setText(list.get(position).getUsername());
-        // An empty address leaves the text view as the layout defines it.
+        // An empty address shows the text view as the layout defines it.
         if (!list.get(position).getAddress().equalsIgnoreCase(""))
             viewholder.address.setText(list.get(position).getAddress());
+        else
+            viewholder.address.setText(viewholder.defaultAddress);
     }
 
     @Override
@@ -60,11 +67,15 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.Viewhold
     public class Viewholder extends RecyclerView.ViewHolder {
         ImageView patientImage;
         TextView patientName,address;
+        Drawable defaultImage;
+        CharSequence defaultAddress;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             patientImage = itemView.findViewById(R.id.iv_patientImage);
             patientName = itemView.findViewById(R.id.tv_patientName);
             address = itemView.findViewById(R.id.tv_reason);
+            defaultImage = patientImage.getDrawable();
+            defaultAddress = address.getText();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
