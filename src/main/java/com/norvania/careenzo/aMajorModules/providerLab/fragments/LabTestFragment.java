@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,6 +53,8 @@ public class LabTestFragment extends Fragment implements View.OnClickListener {
      */
     private String labId = App.getSharedPre().getProfileModel().getDetails().getId();
     private String search = "";
+    private TextWatcher searchWatcher;
+    private LiveData<LabTestPojo> labTestLiveData;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +63,7 @@ public class LabTestFragment extends Fragment implements View.OnClickListener {
         findIds(view);
         getLabTest();
 
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,6 +90,12 @@ public class LabTestFragment extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        searchField.removeTextChangedListener(searchWatcher);
+        super.onDestroyView();
+    }
+
     private void findIds(View view) {
         addTestFoatingBtn = view.findViewById(R.id.add_test_floating_btn);
         addTestFoatingBtn.setOnClickListener(this);
@@ -95,7 +104,7 @@ public class LabTestFragment extends Fragment implements View.OnClickListener {
         topbar = view.findViewById(R.id.topbar);
         topbar.setVisibility(View.GONE);
         // Looked up in the activity, so the activity layout must contain these ids. The progress
-        // bar is hidden only when a successful response arrives.
+        // bar is hidden when a response arrives.
         progressBar = getActivity().findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
         searcIcon = (ImageView) getActivity().findViewById(R.id.iv_tb_searchicon);
@@ -147,12 +156,16 @@ public class LabTestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getLabTest() {
-        labVm.labTestResults(getActivity(), labId, "1", search).observe(this, new Observer<LabTestPojo>() {
+        if (labTestLiveData != null) {
+            labTestLiveData.removeObservers(this);
+        }
+        labTestLiveData = labVm.labTestResults(getActivity(), labId, "1", search);
+        labTestLiveData.observe(this, new Observer<LabTestPojo>() {
             @Override
             public void onChanged(LabTestPojo labAllTestPojo) {
 
                 // Only success "1" replaces the list and rebuilds the adapter. On any other value
-                // the progress bar keeps its current visibility.
+                // the progress bar is hidden and the empty-state text is shown.
                 if (labAllTestPojo.getSuccess().equalsIgnoreCase("1")) {
                     list = labAllTestPojo.getDetails();
                     progressBar.setVisibility(View.GONE);
@@ -162,6 +175,7 @@ public class LabTestFragment extends Fragment implements View.OnClickListener {
                     myTestsRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     myTestsRv.setAdapter(myTestsAdapter);
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     response0.setVisibility(View.VISIBLE);
                     myTestsRv.setVisibility(View.GONE);
                 }
