@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,6 +54,8 @@ public class RadiologyTestFragment extends Fragment implements View.OnClickListe
     private String search = "";
     private TabLayout tabLayout;
     FloatingActionButton addTestFoatingBtn;
+    private TextWatcher searchWatcher;
+    private LiveData<LabTestPojo> labTestLive;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +69,7 @@ public class RadiologyTestFragment extends Fragment implements View.OnClickListe
         getLabTest();
 
 
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -152,10 +155,19 @@ public class RadiologyTestFragment extends Fragment implements View.OnClickListe
         topbar.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroyView() {
+        searchField.removeTextChangedListener(searchWatcher);
+        super.onDestroyView();
+    }
+
     private void getLabTest() {
-        // Each call adds another observer owned by this fragment. The library removes it only when
-        // the fragment is destroyed.
-        labVm.labTestResults(getActivity(), labId, "2", search).observe(this, new Observer<LabTestPojo>() {
+        // Each call drops the observer of the previous request before observing the new one.
+        if (labTestLive != null) {
+            labTestLive.removeObservers(this);
+        }
+        labTestLive = labVm.labTestResults(getActivity(), labId, "2", search);
+        labTestLive.observe(this, new Observer<LabTestPojo>() {
             @Override
             public void onChanged(LabTestPojo labTestPojo) {
 
@@ -164,6 +176,8 @@ public class RadiologyTestFragment extends Fragment implements View.OnClickListe
                 if (labTestPojo.getSuccess().equalsIgnoreCase("1")) {
                     list = labTestPojo.getDetails();
                     progressBar.setVisibility(View.GONE);
+                    response0.setVisibility(View.GONE);
+                    myTestsRv.setVisibility(View.VISIBLE);
                     // A new adapter and layout manager are set for every response instead of
                     // updating the existing ones.
                     myTestsAdapter = new MyTestsAdapter(getContext(), list);
