@@ -120,19 +120,22 @@ public class PAddNewMedicinesActivity extends AppCompatActivity implements View.
     private void validateMed() {
 
         // Marks empty name and description fields and prompts for a missing image or type.
+        boolean valid = true;
         if (medName.getText().toString().equalsIgnoreCase("")) {
             medName.setError("Field required");
+            valid = false;
         }
 
         if (medDescription.getText().toString().equalsIgnoreCase("")) {
             medDescription.setError("Field required");
+            valid = false;
         }
         if (UserimagePath.equalsIgnoreCase("")) {
             Toast.makeText(this, "Please upload medicine image", Toast.LENGTH_SHORT).show();
         }
         if (type.equalsIgnoreCase("")) {
             Toast.makeText(activity, "Please select medicine type", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (valid) {
             addMeds();
         }
     }
@@ -144,7 +147,7 @@ public class PAddNewMedicinesActivity extends AppCompatActivity implements View.
         MultipartBody.Part image;
         // The file part is built from UserimagePath. When no image was picked, an empty "image"
         // part is still sent, so the form always carries that field.
-        if (imageCheck) {
+        if (imageCheck && !UserimagePath.equalsIgnoreCase("")) {
             storeImage = new File(String.valueOf(UserimagePath));
             RequestBody requestImage = RequestBody.create(MediaType.parse("multipart/form-data"), storeImage);
             image = MultipartBody.Part.createFormData("image", storeImage.getName(), requestImage);
@@ -190,7 +193,7 @@ public class PAddNewMedicinesActivity extends AppCompatActivity implements View.
 
             } else if (resultCode == 204) {
 
-                result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
