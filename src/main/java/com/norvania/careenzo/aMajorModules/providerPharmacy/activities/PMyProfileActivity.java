@@ -149,6 +149,7 @@ public class PMyProfileActivity extends AppCompatActivity implements View.OnClic
                         .into(labImage);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -163,7 +164,7 @@ public class PMyProfileActivity extends AppCompatActivity implements View.OnClic
 
         // Without a new photo, an "image" part with an empty file name and empty body is still
         // sent, so the form always has the same parts.
-        if (imageCheck) {
+        if (imageCheck && UserimagePath != null) {
             storeImage = new File(String.valueOf(UserimagePath   ));
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), storeImage);
             userImage = MultipartBody.Part.createFormData("image", storeImage.getName(), requestBody);
@@ -218,12 +219,14 @@ public class PMyProfileActivity extends AppCompatActivity implements View.OnClic
                     phoneNoEt.setEnabled(false);
                     addressEt.setEnabled(false);
                     aboutEt.setEnabled(false);
+                    pharmacyNameEt.setEnabled(false);
                     labNameCard.setVisibility(View.GONE);
                     phoneCard.setVisibility(View.VISIBLE);
                     addImage.setVisibility(View.GONE);
                     // The label is refreshed from the profile just stored, not from the text
                     // field.
                     addressLabel.setText(App.getSharedPre().getProfileModel().getDetails().getAddress());
+                    pharmacyLabel.setText(App.getSharedPre().getProfileModel().getDetails().getClinicName());
 
                 } else {
                     Toast.makeText(activity, registerPojo.getMessage(), Toast.LENGTH_SHORT).show();
@@ -234,13 +237,15 @@ public class PMyProfileActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Also runs when coming back from the crop screen, so the text fields are refilled from the
-     * stored profile each time.
+     * Refills the text fields from the stored profile on each resume, except while edit mode is
+     * open.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        showData();
+        if (saveChangesBtn.getVisibility() != View.VISIBLE) {
+            showData();
+        }
     }
     private void showData() {
         // An empty stored image string falls back to the bundled placeholder drawable.
