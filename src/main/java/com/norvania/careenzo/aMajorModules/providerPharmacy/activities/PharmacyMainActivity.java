@@ -42,6 +42,18 @@ public class PharmacyMainActivity extends AppCompatActivity implements View.OnCl
             homegreyLl.setVisibility(View.GONE);
 
             loadFragment(new PHomeFragment());   //default home frag
+        } else {
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container_main);
+            homegreyLl.setVisibility(current instanceof PHomeFragment ? View.GONE : View.VISIBLE);
+            homeBlueLl.setVisibility(current instanceof PHomeFragment ? View.VISIBLE : View.GONE);
+            patientgreyLl.setVisibility(current instanceof PPatientFragment ? View.GONE : View.VISIBLE);
+            patientsblueLl.setVisibility(current instanceof PPatientFragment ? View.VISIBLE : View.GONE);
+            promotionGreyLl.setVisibility(current instanceof PPromotionFragment ? View.GONE : View.VISIBLE);
+            promotionBlueLl.setVisibility(current instanceof PPromotionFragment ? View.VISIBLE : View.GONE);
+            locationGreyLl.setVisibility(current instanceof PLocationFragment ? View.GONE : View.VISIBLE);
+            locationBlueLl.setVisibility(current instanceof PLocationFragment ? View.VISIBLE : View.GONE);
+            settingGreyLl.setVisibility(current instanceof PSettingFragment ? View.GONE : View.VISIBLE);
+            settingBlueLl.setVisibility(current instanceof PSettingFragment ? View.VISIBLE : View.GONE);
         }
     }
 
