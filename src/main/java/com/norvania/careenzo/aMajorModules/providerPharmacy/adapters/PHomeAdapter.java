@@ -92,7 +92,7 @@ public class PHomeAdapter extends RecyclerView.Adapter<PHomeAdapter.Viewholder> 
 
         // One line with med type "1" is enough to swap the heading for the prescription panel.
         // Later lines cannot switch it back.
-        for (int j = 0; j < list.get(position).getOrders().get(0).getOrderList().size(); j++) {
+        for (int j = 0; list.get(position).getOrders().get(0).getOrderList() != null && j < list.get(position).getOrders().get(0).getOrderList().size(); j++) {
             if (list.get(position).getOrders().get(0).getOrderList().get(j).getMedType().equalsIgnoreCase("1")) {
                 holder.presHeading.setVisibility(View.GONE);
                 holder.prsecriptionReportRelativeLayout.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class PHomeAdapter extends RecyclerView.Adapter<PHomeAdapter.Viewholder> 
             double sum = 0;
             int count = 0;
             for (int j = 0; j < orderList.size(); j++) {
-                for (int a = 0; a < orderList.get(j).getOrderList().size(); a++) {
+                for (int a = 0; orderList.get(j).getOrderList() != null && a < orderList.get(j).getOrderList().size(); a++) {
 
                     String totalPrice = orderList.get(j).getOrderList().get(a).getTotalPrice();
                     String qty = orderList.get(j).getOrderList().get(a).getQuantity();
