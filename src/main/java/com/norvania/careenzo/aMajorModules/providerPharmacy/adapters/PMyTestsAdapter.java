@@ -49,10 +49,14 @@ public class PMyTestsAdapter extends RecyclerView.Adapter<PMyTestsAdapter.Viewho
             holder.medType.setText("OTC");
         }
 
-        // The image name is appended to the catalogue base URL. An empty name skips the Glide
-        // call.
+        // The image name is appended to the catalogue base URL. An empty name clears the image
+        // view instead.
         if (!list.get(position).getImage().equalsIgnoreCase(""))
             Glide.with(context).load("http://media.example/catalog/" + list.get(position).getImage()).into(holder.medImage);
+        else {
+            Glide.with(context).clear(holder.medImage);
+            holder.medImage.setImageDrawable(null);
+        }
     }
 
     @Override
