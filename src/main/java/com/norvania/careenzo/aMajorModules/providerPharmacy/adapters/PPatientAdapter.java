@@ -51,6 +51,9 @@ public class PPatientAdapter extends RecyclerView.Adapter<PPatientAdapter.Viewho
         // An empty image string skips the Glide load.
         if (!list.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load(list.get(position).getImage()).into(holder.patientImage);
+        } else {
+            Glide.with(context).clear(holder.patientImage);
+            holder.patientImage.setImageResource(R.drawable.ic_userpicsetting);
         }
         holder.patientName.setText(list.get(position).getUsername());
 
@@ -58,6 +61,8 @@ public class PPatientAdapter extends RecyclerView.Adapter<PPatientAdapter.Viewho
         // text in place.
         if (!list.get(position).getAddress().equalsIgnoreCase(""))
             holder.address.setText(list.get(position).getAddress());
+        else
+            holder.address.setText(holder.addressLayoutText);
     }
 
 
@@ -69,12 +74,14 @@ public class PPatientAdapter extends RecyclerView.Adapter<PPatientAdapter.Viewho
     public class Viewholder extends RecyclerView.ViewHolder {
         ImageView patientImage;
         TextView patientName, address;
+        CharSequence addressLayoutText;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             patientImage = itemView.findViewById(R.id.iv_patientImage);
             patientName = itemView.findViewById(R.id.tv_patientName);
             address = itemView.findViewById(R.id.tv_reason);
+            addressLayoutText = address.getText();
 
             // The id and username are read at click time from the current layout position.
             itemView.setOnClickListener(new View.OnClickListener() {
