@@ -276,8 +276,11 @@ public class PHomeFragment extends Fragment implements View.OnClickListener {
         {
             App.getSingleTonModel().setRemoveStatus("");
 
-            list.remove(Integer.parseInt(App.getSingleTonModel().getPositonOrder()));
-            pHomeAdapter.notifyItemRemoved(Integer.parseInt(App.getSingleTonModel().getPositonOrder()));
+            if (pHomeAdapter != null)
+            {
+                list.remove(Integer.parseInt(App.getSingleTonModel().getPositonOrder()));
+                pHomeAdapter.notifyItemRemoved(Integer.parseInt(App.getSingleTonModel().getPositonOrder()));
+            }
         }
     }
 }
