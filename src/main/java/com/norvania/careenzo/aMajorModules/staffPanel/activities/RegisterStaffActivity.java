@@ -153,6 +153,10 @@ public class RegisterStaffActivity extends AppCompatActivity implements View.OnC
                 emailEt.setText("");
                 nameEt.setText("");
                 gender = "";
+                designation = "";
+                UserimagePath = null;
+                imageCheck = false;
+                staffImage.setImageResource(R.drawable.ic_userpicsetting);
                 femaleBtn.setBackgroundResource(R.drawable.green_stroke_button);
                 femaleBtn.setTextColor(getResources().getColor(R.color.blueappcolor));
                 maleBtn.setBackgroundResource(R.drawable.green_stroke_button);
@@ -292,7 +296,7 @@ public class RegisterStaffActivity extends AppCompatActivity implements View.OnC
                 UserimagePath = result.getUri().getPath();
                 Glide.with(this).load("file://" + UserimagePath).into(staffImage);
             } else if (resultCode == 204) {
-                result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
