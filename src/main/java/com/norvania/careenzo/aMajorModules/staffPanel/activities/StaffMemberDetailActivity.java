@@ -111,6 +111,9 @@ public class StaffMemberDetailActivity extends AppCompatActivity implements View
         switch (view.getId()) {
             case R.id.save_details_btn:
                 vaidate();
+                if (nameStr.equalsIgnoreCase("") || designation.equalsIgnoreCase("")) {
+                    break;
+                }
                 saveDetails.setVisibility(View.GONE);
                 editIcon.setVisibility(View.VISIBLE);
                 emailEt.setEnabled(false);
@@ -118,10 +121,11 @@ public class StaffMemberDetailActivity extends AppCompatActivity implements View
                 phoneEt.setEnabled(false);
                 designationEt.setEnabled(false);
                 spinnerDesignation.setEnabled(false);
-                // Restores the read-only layout: the designation text field is shown again and the
-                // spinner is hidden.
+                // Restores the read-only layout: the designation text field and the email/phone
+                // layout are shown again and the spinner is hidden.
                 designationEt.setVisibility(View.VISIBLE);
                 spinnerDesignation.setVisibility(View.GONE);
+                nameEmailLinearLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_tb__doc_backarrow:
                 onBackPressed();
