@@ -47,12 +47,15 @@ public class AdapterStaffMembers extends RecyclerView.Adapter<AdapterStaffMember
         holder.name.setText(list.get(position).getName());
         holder.gender.setText(list.get(position).getGender());
         holder.designation.setText(list.get(position).getTitle());
-        // Status "1" turns the switch on; any other value turns it off.
+        // Status "1" turns the switch on; any other value turns it off. Without the effect the
+        // change is not animated, and so not reported as a toggle when the animation ends.
+        holder.switchButton.setEnableEffect(false);
         if (list.get(position).getStatus().equalsIgnoreCase("1")) {
             holder.switchButton.setChecked(true);
         } else {
             holder.switchButton.setChecked(false);
         }
+        holder.switchButton.setEnableEffect(true);
         holder.switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
