@@ -319,6 +319,7 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
                     getBusyStatus();
                 }
             }else {
+                checkClick = 0;
                 Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
             CommonUtils.dismissProgress();
@@ -347,7 +348,7 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
                 }else {
                     // Razorpay expects the amount in the smallest currency unit
                     AppointmentsViewerActivity.this.amount = Double.parseDouble(tempPrice) * 100;
-                    payableAmt = String.valueOf(AppointmentsViewerActivity.this.amount);
+                    payableAmt = String.valueOf(Math.round(AppointmentsViewerActivity.this.amount));
                     if (AppointmentsViewerActivity.this.amount > updateAmount * 100){
                         getRazorKey();
 
@@ -456,6 +457,28 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
         App.getSingleTonModel().setOutGoingCheck(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                getLocation();
+            } else if (getIntent().getStringExtra("checkClick").equalsIgnoreCase("1")) {
+                specialistList("");
+            } else {
+                searchDoc();
+            }
+        }
+    }
+
     private void callingDialog(GetSpecialistPojo.Detail data){
         View myview = LayoutInflater.from(activity).inflate(R.layout.dailog_voice_video, null);
         final AlertDialog dailogbox = new AlertDialog.Builder(activity).create();
@@ -531,6 +554,7 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
                     App.getSingleTonModel().setAgoraAppId(response.getDetails().getAppId());
                     callNoti(sessionID);
                 }else {
+                    checkClick = 0;
                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -557,6 +581,7 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
                         getChannelId();
                     }
                 }else {
+                    checkClick = 0;
                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
