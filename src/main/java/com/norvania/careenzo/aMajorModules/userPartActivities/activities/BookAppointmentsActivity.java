@@ -309,9 +309,13 @@ public class BookAppointmentsActivity extends AppCompatActivity implements View.
                 officeConsultBtn.setTextColor(getResources().getColor(R.color.place_autocomplete_prediction_primary_text_highlight));
                 if (!getIntent().getStringExtra("onlineFee").equalsIgnoreCase(""))
                     tempPrice=getIntent().getStringExtra("onlineFee");
+                if (tempPrice.equalsIgnoreCase("")) {
+                    Toast.makeText(activity, "Consultation fee not available", Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 amount=(Double.parseDouble(tempPrice))*100;
-                payableAmt=String.valueOf(amount);
+                payableAmt=String.valueOf(Math.round(amount));
                 if(rb_walletButton.isChecked()){
                     if(Double.parseDouble(tempPrice)<=doubleAbmount){
                         validate();
@@ -336,9 +340,13 @@ public class BookAppointmentsActivity extends AppCompatActivity implements View.
                 officeConsultBtn.setTextColor(getResources().getColor(R.color.white));
                 if (!getIntent().getStringExtra("offlineFee").equalsIgnoreCase(""))
                     tempPrice=getIntent().getStringExtra("offlineFee");
+                if (tempPrice.equalsIgnoreCase("")) {
+                    Toast.makeText(activity, "Consultation fee not available", Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 amount=(Double.parseDouble(tempPrice))*100;
-                payableAmt=String.valueOf(amount);
+                payableAmt=String.valueOf(Math.round(amount));
                 if(rb_walletButton.isChecked()){
                     if(Double.parseDouble(tempPrice)<=doubleAbmount){
                         validate();
@@ -548,7 +556,7 @@ public class BookAppointmentsActivity extends AppCompatActivity implements View.
 
     private void validate() {
         reason = reasonEt.getText().toString().trim();
-        if ( bookingDate.equalsIgnoreCase("") || bookingTime.equalsIgnoreCase("") || familySelfType.equalsIgnoreCase("")){
+        if ( bookingDate.equalsIgnoreCase("") || bookingTime.equalsIgnoreCase("") || familySelfType.equalsIgnoreCase("") || (familySelfType.equalsIgnoreCase("2") && relativeId.equalsIgnoreCase(""))){
             if (!bookingDate.equalsIgnoreCase(""))
                 if (bookingTime.equalsIgnoreCase(""))
                     Toast.makeText(activity, "Please select time", Toast.LENGTH_SHORT).show();
@@ -639,6 +647,8 @@ public class BookAppointmentsActivity extends AppCompatActivity implements View.
             co.open((Activity) activity, options);
         } catch (Exception e) {
             Log.e("TAG", "Error in starting Razorpay Checkout", e);
+            onlineConsultBtn.setEnabled(true);
+            officeConsultBtn.setEnabled(true);
         }
     }
 
@@ -771,7 +781,8 @@ public class BookAppointmentsActivity extends AppCompatActivity implements View.
                 proceed.putExtra("time",time);
                 startActivity(proceed);
                 backCheck=0;
-                map.get("success").toString().equalsIgnoreCase("1");
+                if (!map.get("success").toString().equalsIgnoreCase("1"))
+                    Toast.makeText(activity, "Images could not be uploaded", Toast.LENGTH_SHORT).show();
             }
         });
 
