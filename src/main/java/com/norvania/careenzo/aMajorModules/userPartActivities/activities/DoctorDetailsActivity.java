@@ -227,6 +227,7 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
                         getBusyStatus();
                     }
                 } else {
+                    checkClick = 0;
                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
                 CommonUtils.dismissProgress();
@@ -254,7 +255,7 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
                 tempPrice = amountEt.getText().toString();
                 if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
                     amount = (Double.parseDouble(tempPrice)) * 100;
-                    payableAmt = String.valueOf(amount);
+                    payableAmt = String.valueOf(Math.round(amount));
                     if (amount > minAmount * 100) {
                         getRazorKey();
                     } else {
@@ -376,6 +377,7 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
                         getChannelId();
                     }
                 } else {
+                    checkClick = 0;
                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -443,6 +445,7 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
                     App.getSingleTonModel().setAgoraAppId(listModel.getDetails().getAppId());
                     callNoti(sessionID);
                 } else {
+                    checkClick = 0;
                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -453,6 +456,13 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         checkClick = 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void getRazorKey() {
