@@ -70,8 +70,6 @@ public class DoctorListActivity extends AppCompatActivity implements View.OnClic
 
     private void getDoctorList() {
 
-        patientId = App.getSharedPre().getProfileModel().getDetails().getId();
-
        // The observer is bound to this activity's lifecycle. Each emission rebuilds the adapter
        // and layout manager from scratch rather than updating the existing list.
        doctorVm.getDoctorListModelLiveData(this , patientId).observe(this, new Observer<GetDoctorListModel>() {
