@@ -120,7 +120,9 @@ public class EditDeliveryAddressActivity extends AppCompatActivity implements Vi
             case R.id.btn_done:
                 // Passes along the values stored from the last row tapped in the saved-address
                 // list.
-                setAddress(idMain , nameMain  , addressMain , phoneMain , ccpMain);
+                if (idMain != null) {
+                    setAddress(idMain , nameMain  , addressMain , phoneMain , ccpMain);
+                }
                 break;
         }
 
