@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public class HealthRecordsActivity extends AppCompatActivity implements View.OnC
     private Activity activity;
     private String userId;
     /**
-     * Both start at "0" until a switch changes. Every request sends both values, not just the one
+     * Both start at "0" until a switch changes or the saved settings load. Every request sends both values, not just the one
      * that changed.
      */
     private String shareAllStr = "0";
@@ -81,12 +82,15 @@ public class HealthRecordsActivity extends AppCompatActivity implements View.OnC
         shareAllSB.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (shareAllStr.equals(isChecked ? "1" : "0")) {
+                    return;
+                }
                 if (isChecked) {
                     // Turning share-all on also turns consulted-only on. Turning it off leaves
                     // consulted-only and its stored value as they were.
-                    shareConsultedSB.setChecked(true);
                     shareAllStr = "1";
                     shareConsultedStr = "1";
+                    shareConsultedSB.setChecked(true);
                     changeHealthRecordsData();
                 } else {
                     shareAllStr = "0";
@@ -97,6 +101,9 @@ public class HealthRecordsActivity extends AppCompatActivity implements View.OnC
         shareConsultedSB.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (shareConsultedStr.equals(isChecked ? "1" : "0")) {
+                    return;
+                }
                 if (isChecked) {
                     shareConsultedStr = "1";
                     changeHealthRecordsData();
@@ -115,14 +122,18 @@ public class HealthRecordsActivity extends AppCompatActivity implements View.OnC
             public void onChanged(ShareHealthPojo shareHealthPojo) {
                 if (shareHealthPojo.getSuccess().equalsIgnoreCase("1")) {
                     if (shareHealthPojo.getDetails().getConsultedOnly().equalsIgnoreCase("1")) {
+                        shareConsultedStr = "1";
                         shareConsultedSB.setChecked(true);
 
                     } else {
+                        shareConsultedStr = "0";
                         shareConsultedSB.setChecked(false);
                     }
                     if (shareHealthPojo.getDetails().getShareAll().equalsIgnoreCase("1")) {
+                        shareAllStr = "1";
                         shareAllSB.setChecked(true);
                     } else {
+                        shareAllStr = "0";
                         shareAllSB.setChecked(false);
                     }
                 }
@@ -145,7 +156,10 @@ public class HealthRecordsActivity extends AppCompatActivity implements View.OnC
         ViewModelProviders.of(this).get(UserSettingVm.class).changeResults(activity, userId, shareAllStr, shareConsultedStr).observe(this, new Observer<ShareHealthPojo>() {
             @Override
             public void onChanged(ShareHealthPojo shareHealthPojo) {
-                shareHealthPojo.getSuccess().equalsIgnoreCase("1");
+                if (!shareHealthPojo.getSuccess().equalsIgnoreCase("1")) {
+                    Toast.makeText(activity, "Could not save settings", Toast.LENGTH_SHORT).show();
+                    gettingOldSetting();
+                }
             }
         });
     }
