@@ -155,6 +155,10 @@ public class InsuranceActivity extends AppCompatActivity implements View.OnClick
      * method takes them.
      */
     private void uploadInsurance() {
+        if (imagePath.isEmpty() || imagePathTwo.isEmpty()) {
+            Toast.makeText(this, "Please select both images", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The insurance image (second button, imagePathTwo) is sent as "icopy".
         insuranceimage = new File(String.valueOf(imagePathTwo));
 
