@@ -179,9 +179,11 @@ public class LabTestsBySuperAdminActivity extends AppCompatActivity implements V
      * is hidden and the empty-state text is shown.
      */
     private void getLabTests() {
-        labUserVm.getLabTestResults(activity, categoryId, search).observe(this, new Observer<GetLabTestPojo>() {
+        final String query = search;
+        labUserVm.getLabTestResults(activity, categoryId, query).observe(this, new Observer<GetLabTestPojo>() {
             @Override
             public void onChanged(GetLabTestPojo getLabTestPojo) {
+                if (!query.equals(search)) return;
                 if (getLabTestPojo.getSuccess().equalsIgnoreCase("1")) {
                     list = getLabTestPojo.getDetails();
                     adapterLabTestCategoryWise = new AdapterLabTestCategoryWise(activity, list, new AdapterLabTestCategoryWise.Select() {
@@ -208,9 +210,11 @@ public class LabTestsBySuperAdminActivity extends AppCompatActivity implements V
     }
 
     private void getRadiologyTests() {
-        labUserVm.getRadiologyTestResults(activity, categoryId, search).observe(this, new Observer<GetRadioLogyTestPojo>() {
+        final String query = search;
+        labUserVm.getRadiologyTestResults(activity, categoryId, query).observe(this, new Observer<GetRadioLogyTestPojo>() {
             @Override
             public void onChanged(GetRadioLogyTestPojo getRadioLogyTestPojo) {
+                if (!query.equals(search)) return;
                 if (getRadioLogyTestPojo.getSuccess().equalsIgnoreCase("1")) {
                     radiologyList = getRadioLogyTestPojo.getDetails();
                     adapterRadiologyTestCategoryWise = new AdapterRadiologyTestCategoryWise(activity, radiologyList, new AdapterRadiologyTestCategoryWise.Select() {
