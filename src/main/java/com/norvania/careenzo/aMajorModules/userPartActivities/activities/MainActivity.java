@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     tempPrice = amountEt.getText().toString();
                     if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
                         amount = Double.parseDouble(tempPrice) * 100;
-                        payableAmt = String.valueOf(amount);
+                        payableAmt = String.valueOf(Math.round(amount));
                         if (amount > 1) {
                             getRazorKey();
                             checkClick = false;
@@ -585,6 +585,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             co.open(this, options);
         } catch (Exception e) {
             Log.e("TAG", "Error in starting Razorpay Checkout", e);
+            checkClick = true;
         }
     }
 
