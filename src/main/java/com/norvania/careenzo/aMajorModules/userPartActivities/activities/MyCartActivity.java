@@ -214,6 +214,11 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
                     // to 1. After this, it reflects only the remaining items.
                     prescreptionStatus = 0;
                     calculateTotal(list);
+                    if (list.isEmpty()) {
+                        bottomLinearLayout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.GONE);
+                        response0LinearLayout.setVisibility(View.VISIBLE);
+                    }
                     // The dialog closes only on success. On failure it stays open and the message
                     // is shown.
                     dailogbox.dismiss();
@@ -276,7 +281,7 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
                 if (list.get(i).getType().equalsIgnoreCase("1"))
                     prescreptionStatus = 1;
             }
-            totalPrice.setText("$" + String.valueOf(total));
+            totalPrice.setText("$" + String.valueOf(Math.round(total * 100) / 100.0));
         }
     }
 
