@@ -105,12 +105,20 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
     private void changePushSettings(){
         UserSettingVm settingVm= ViewModelProviders.of(this).get(UserSettingVm.class);
 
+        final boolean requested="1".equals(status);
         settingVm.changePushResults(activity,userId,status,type).observe(this, new Observer<PushNotiPojo>() {
             @Override
             public void onChanged(PushNotiPojo pushNotiPojo) {
                 if (pushNotiPojo.getSuccess().equalsIgnoreCase("1")){
 
 
+                }else {
+                    Toast.makeText(activity,pushNotiPojo.getMessage(),Toast.LENGTH_SHORT).show();
+                    // Without the effect the switch is set back at once, and the change is not
+                    // reported as a toggle, which would send the setting again.
+                    notificationSwitch.setEnableEffect(false);
+                    notificationSwitch.setChecked(!requested);
+                    notificationSwitch.setEnableEffect(true);
                 }
 
             }
