@@ -182,7 +182,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                 payPalBtn.setTextColor(getResources().getColor(R.color.blue));
                 codBtn.setBackgroundResource(R.drawable.blueroundrectangleoutline);
                 codBtn.setTextColor(getResources().getColor(R.color.blue));
-                // Card only changes the button styling. Only codMethod assigns payment_type.
+                // Card only changes the button styling and clears payment_type. Only codMethod assigns a code.
+                payment_type = "";
                 Toast.makeText(this, "Not working yet", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_payPal:
@@ -192,6 +193,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                 cardBtn.setTextColor(getResources().getColor(R.color.blue));
                 codBtn.setBackgroundResource(R.drawable.blueroundrectangleoutline);
                 codBtn.setTextColor(getResources().getColor(R.color.blue));
+                payment_type = "";
                 Toast.makeText(this, "Not working yet", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_cod:
