@@ -286,8 +286,9 @@ public class PayLabOrderActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void takeLabOrder() {
-        // The arguments are positional and must match the order getLabOrderResults expects. Each
-        // confirm tap sends a new request.
+        // The arguments are positional and must match the order getLabOrderResults expects. The
+        // confirm button stays disabled until a response arrives.
+        btn_confirm_pay.setEnabled(false);
         LiveData<Map> mapLiveData = labUserVm.getLabOrderResults(activity, userId, labId, testId, type, payment_type, "1995-09-06", deliveryType, testType, addressId, "", doctorId, requestId);
         mapLiveData.observe(this, new Observer<Map>() {
             @Override
@@ -306,6 +307,7 @@ public class PayLabOrderActivity extends AppCompatActivity implements View.OnCli
                     finishAffinity();
                     Toast.makeText(activity, map.get("message").toString(), Toast.LENGTH_SHORT).show();
                 } else {
+                    btn_confirm_pay.setEnabled(true);
                     Toast.makeText(activity, map.get("message").toString(), Toast.LENGTH_SHORT).show();
                 }
             }
