@@ -76,8 +76,10 @@ public class PharmacyListActivity extends AppCompatActivity implements View.OnCl
                 if (s.toString().isEmpty()) {
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
-                    adapterPharmacyList.filterList(rList);
-                } else {
+                    if (adapterPharmacyList != null) {
+                        adapterPharmacyList.filterList(rList);
+                    }
+                } else if (adapterPharmacyList != null) {
                     filter(s.toString());
                 }
             }
