@@ -46,8 +46,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     private File storeImage;
     private Button saveBtn;
     /**
-     * Set when the crop picker is opened. updateProfile then sends the file at UserimagePath
-     * instead of an empty image part.
+     * Set when the crop picker is opened. Once a crop has set UserimagePath, updateProfile sends
+     * that file instead of an empty image part.
      */
     private Boolean imageCheck = false;
     private String userIdStr, nameStr, addressStr, emailStr, userType;
@@ -144,8 +144,8 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * An empty image string shows the default drawable; otherwise the stored URL is loaded. This
-     * runs in onCreate and again in onResume, so the fields are reloaded from the stored profile
-     * each time the screen returns.
+     * runs in onCreate and again in onResume outside edit mode, so the fields are reloaded from the
+     * stored profile each time the screen returns while not being edited.
      */
     private void showData() {
         if (!App.getSharedPre().getProfileModel().getDetails().getImage().equalsIgnoreCase("")) {
@@ -171,6 +171,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
                 Glide.with(this).load("file://" + UserimagePath).into(profilePic);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -184,7 +185,7 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
         emailStr = email.getText().toString();
         addressStr = address.getText().toString();
 
-        if (imageCheck) {
+        if (imageCheck && UserimagePath != null) {
             String imagePath = String.valueOf(UserimagePath);
             storeImage = new File(imagePath);
 
@@ -248,7 +249,9 @@ public class ProfileEditActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         // Refreshes the fields from the stored profile, for example after returning from another
-        // screen.
-        showData();
+        // screen. Skipped in edit mode so unsaved edits and a cropped photo are kept.
+        if (saveBtn.getVisibility() != View.VISIBLE) {
+            showData();
+        }
     }
 }
