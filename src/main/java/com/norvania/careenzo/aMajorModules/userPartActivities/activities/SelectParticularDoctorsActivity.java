@@ -174,6 +174,8 @@ public class SelectParticularDoctorsActivity extends AppCompatActivity implement
             public void onChanged(GetDoctorsPojo getDoctorsPojo) {
                 // Any success value other than "1" shows the empty-state text instead of the list.
                 if (getDoctorsPojo.getSuccess().equalsIgnoreCase("1")) {
+                    doctorsRecyclerView.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
                     list = getDoctorsPojo.getDetails();
                     adapterShareHealthRecords = new AdapterShareHealthRecords(activity, list, new AdapterShareHealthRecords.Click() {
                         @Override
@@ -207,6 +209,8 @@ public class SelectParticularDoctorsActivity extends AppCompatActivity implement
             @Override
             public void onChanged(GetDoctorsPojo getDoctorsPojo) {
                 if (getDoctorsPojo.getSuccess().equalsIgnoreCase("1")) {
+                    doctorsRecyclerView.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
                     list = getDoctorsPojo.getDetails();
                     adapterShareHealthRecords = new AdapterShareHealthRecords(activity, list, new AdapterShareHealthRecords.Click() {
                         @Override
