@@ -134,10 +134,10 @@ public class SplashActivity extends AppCompatActivity {
         // handle the result of the permission request
         if (requestCode == 100) {
 
-            boolean cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean Vibratepermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-            boolean readExternalStorage = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-            boolean writeExternalStorage = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+            boolean cameraPermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean Vibratepermission = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean readExternalStorage = grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED;
+            boolean writeExternalStorage = grantResults.length > 3 && grantResults[3] == PackageManager.PERMISSION_GRANTED;
 
 
             // The app continues only when all four permissions are granted.
