@@ -232,9 +232,14 @@ public class TestShowingActivity extends AppCompatActivity implements View.OnCli
      */
     private void getLabsTest() {
 
+        final String requested = search;
         labUserVm.getLabsResults(activity, testId,search,testType).observe(TestShowingActivity.this, new Observer<LabsParticularTestPojo>() {
             @Override
             public void onChanged(LabsParticularTestPojo labsParticularTestPojo) {
+
+                if (!requested.equals(search)) {
+                    return;
+                }
 
                 if (labsParticularTestPojo.getSuccess().equalsIgnoreCase("1")) {
 
