@@ -103,6 +103,7 @@ public class UploadPrescreptionActivity extends AppCompatActivity implements Vie
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(UploadPrescreptionActivity.this, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
