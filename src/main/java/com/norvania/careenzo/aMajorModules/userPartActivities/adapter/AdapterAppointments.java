@@ -73,10 +73,14 @@ public class AdapterAppointments extends RecyclerView.Adapter<AdapterAppointment
         if (!specialist.get(position).getImage().equalsIgnoreCase("")) {
 
             Glide.with(context).load(specialist.get(position).getImage()).placeholder(R.drawable.ic_doctor_dummy).into(holder.drimage);
+        } else {
+            Glide.with(context).clear(holder.drimage);
+            holder.drimage.setImageResource(R.drawable.ic_doctor_dummy);
         }
 
         // Distance is cut to five characters, not rounded, so "12.34567" shows as "12.34 Km".
         if (!specialist.get(position).getDistance().equalsIgnoreCase("")) {
+            holder.tv_distance.setVisibility(View.VISIBLE);
             if (specialist.get(position).getDistance().length() > 5) {
                 holder.tv_distance.setText(specialist.get(position).getDistance().substring(0, 5) + " Km");
             } else {
@@ -99,6 +103,9 @@ public class AdapterAppointments extends RecyclerView.Adapter<AdapterAppointment
         if(specialist.get(position).getEmergencyStatus().equalsIgnoreCase("1")){
             holder.iv_online.setVisibility(View.VISIBLE);
             holder.ll_call.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_online.setVisibility(View.GONE);
+            holder.ll_call.setVisibility(View.GONE);
         }
         holder.ratingBar.setRating(Float.parseFloat(specialist.get(position).getRating()));
 
