@@ -40,10 +40,13 @@ public class AdapterBloodSerumPlasma extends RecyclerView.Adapter<AdapterBloodSe
     @Override
     public void onBindViewHolder(@NonNull BloodSerumPlasma holder, int position) {
 
-        // Loading is skipped for an empty image URL, and no placeholder is set. The getter must
-        // not return null.
+        // An empty image URL skips loading and puts back the layout's image. The getter must not
+        // return null.
         if(!list.get(position).getCompanyImage().equalsIgnoreCase("")){
             Glide.with(context).load(list.get(position).getCompanyImage()).into(holder.labImage);
+        } else {
+            Glide.with(context).clear(holder.labImage);
+            holder.labImage.setImageResource(R.drawable.ic_lab_dummy_category);
         }
         holder.labName.setText(list.get(position).getCompanyName());
         holder.descrption.setText(list.get(position).getAbout());
