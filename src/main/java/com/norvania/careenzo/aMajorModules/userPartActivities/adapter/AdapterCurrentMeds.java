@@ -40,8 +40,8 @@ public class AdapterCurrentMeds  extends RecyclerView.Adapter<AdapterCurrentMeds
     }
 
     /**
-     * The image path is appended to a fixed base address before loading; an empty path skips the
-     * load and a null path throws.
+     * The image path is appended to a fixed base address before loading; an empty or null path
+     * skips the load.
      */
     @Override
     public void onBindViewHolder(@NonNull CurrentMeds holder, int position) {
@@ -58,7 +58,7 @@ public class AdapterCurrentMeds  extends RecyclerView.Adapter<AdapterCurrentMeds
 
 
          // image paths are relative to the server root
-         if(!list.get(position).getImage().equalsIgnoreCase(""))
+         if(list.get(position).getImage()!=null && !list.get(position).getImage().equalsIgnoreCase(""))
              Glide.with(context).load("http://media.example/"+list.get(position).getImage()).into(holder.medImage);
     }
 
