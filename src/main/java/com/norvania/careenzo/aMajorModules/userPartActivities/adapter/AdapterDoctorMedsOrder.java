@@ -54,6 +54,10 @@ public class AdapterDoctorMedsOrder extends RecyclerView.Adapter<AdapterDoctorMe
             holder.medsRecyclerView.setLayoutManager(linearLayoutManager);
             holder.medsRecyclerView.setAdapter(adapter);
         }
+        else
+        {
+            holder.medsRecyclerView.setAdapter(null);
+        }
     }
 
     @Override
