@@ -25,7 +25,7 @@ public class AdapterLabOrderList extends RecyclerView.Adapter<AdapterLabOrderLis
     private Context context;
     private List<MyLabOrdersPojo.Detail.Order> list;
     private AdapterLabTestListOrders adapterMedsListOrders;
-    // Shared total view, set from the most recently created holder
+    // Total view, pointed at the bound holder's view before each total is written
     private TextView qntyNPrice;
 
 
@@ -94,7 +94,9 @@ public class AdapterLabOrderList extends RecyclerView.Adapter<AdapterLabOrderLis
 
         }
 
-        calculateTotal(list);
+        // Recomputed for this row's order on every bind.
+        qntyNPrice = holder.itemView.findViewById(R.id.tv_qtyNPrice);
+        calculateTotal(list.subList(position, position + 1));
     }
 
     @Override
@@ -128,7 +130,9 @@ public class AdapterLabOrderList extends RecyclerView.Adapter<AdapterLabOrderLis
             double total = 0;
             for (int i = 0; i < list.size(); i++) {
 
-                total = total + Double.parseDouble(list.get(i).getOrderList().get(i).getPrice());
+                for (int j = 0; list.get(i).getOrderList() != null && j < list.get(i).getOrderList().size(); j++) {
+                    total = total + Double.parseDouble(list.get(i).getOrderList().get(j).getPrice());
+                }
 
 
             }
