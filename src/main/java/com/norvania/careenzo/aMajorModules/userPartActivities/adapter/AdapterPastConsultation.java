@@ -54,6 +54,7 @@ public class AdapterPastConsultation extends RecyclerView.Adapter<AdapterPastCon
         TextView docName, speciality, consulttype, date, time, reason;
         Button cancelApt;
         TextView selfOrMember,memberNameNRelation;
+        CharSequence selfText;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -71,6 +72,7 @@ public class AdapterPastConsultation extends RecyclerView.Adapter<AdapterPastCon
             reason = itemView.findViewById(R.id.tv_reason);
             cancelApt = itemView.findViewById(R.id.btn_cancelApt);
             selfOrMember = itemView.findViewById(R.id.tv_selforMember);
+            selfText = selfOrMember.getText();
             memberNameNRelation = itemView.findViewById(R.id.tv_relativeNameNRelation);
             // The position is read when the tap happens, not when the holder is built, so a
             // recycled holder reports the row it currently shows.
@@ -112,6 +114,9 @@ public class AdapterPastConsultation extends RecyclerView.Adapter<AdapterPastCon
 
             Glide.with(context).load(list.get(position).getDoctorImage()).placeholder(R.drawable.ic_userpicsetting).
                     into(holder.docImage);
+        } else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageResource(R.drawable.ic_userpicsetting);
         }
 
         // Appointment type "2" is a family-member booking. The member line reads "name
@@ -122,8 +127,9 @@ public class AdapterPastConsultation extends RecyclerView.Adapter<AdapterPastCon
             holder.selfOrMember.setText("Appointment for Family Member");
             holder.memberNameNRelation.setVisibility(View.VISIBLE);
         }else{
-            // Only the member line is hidden. selfOrMember keeps its layout text.
+            // Only the member line is hidden. selfOrMember is reset to its layout text.
             holder.memberNameNRelation.setVisibility(View.GONE);
+            holder.selfOrMember.setText(holder.selfText);
         }
 
         holder.docName.setText(list.get(position).getDoctorName());
