@@ -17,7 +17,7 @@ import com.norvania.careenzo.pojoClasses.UserOrdersPojo;
 import java.util.List;
 
 /**
- * Lists pharmacy orders, each with a nested list of its medicines and a shared quantity/price
+ * Lists pharmacy orders, each with a nested list of its medicines and its own quantity/price
  * total.
  */
 public class AdapterPharmaciesOrderList extends RecyclerView.Adapter<AdapterPharmaciesOrderList.UserOrders> {
@@ -30,8 +30,8 @@ public class AdapterPharmaciesOrderList extends RecyclerView.Adapter<AdapterPhar
      */
     private AdapterMedsListOrders adapterMedsListOrders;
     /**
-     * Owned by the adapter, not a holder. Every UserOrders constructor overwrites it, so the total
-     * goes into the last holder created.
+     * Owned by the adapter, not a holder. Each bind points it at the bound holder's view before
+     * the total is written.
      */
     private TextView qntyNPrice;
 
@@ -118,9 +118,9 @@ public class AdapterPharmaciesOrderList extends RecyclerView.Adapter<AdapterPhar
                     getColor(R.color.colorDarkRed));
         }
 
-        // Recomputed over the whole list on every bind, so each bind costs one pass over all items
-        // of all orders.
-        calculateTotal(list);
+        // Recomputed for this row's order on every bind.
+        qntyNPrice = holder.itemView.findViewById(R.id.tv_qtyNPrice);
+        calculateTotal(list.subList(position, position + 1));
     }
 
     @Override
@@ -135,8 +135,8 @@ public class AdapterPharmaciesOrderList extends RecyclerView.Adapter<AdapterPhar
             double price = 0.0;
             int qty = 0;
             for (int i = 0; i < list.size(); i++) {
-                // Every order's getOrderList() must be non-null here.
-                for (int j = 0; j < list.get(i).getOrderList().size(); j++) {
+                // An order whose getOrderList() is null adds nothing.
+                for (int j = 0; list.get(i).getOrderList() != null && j < list.get(i).getOrderList().size(); j++) {
 
                     String totalPrice = list.get(i).getOrderList().get(j).getTotalPrice();
                     String quantity = list.get(i).getOrderList().get(j).getQuantity();
