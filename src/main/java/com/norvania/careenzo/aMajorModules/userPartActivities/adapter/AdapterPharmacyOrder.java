@@ -71,7 +71,11 @@ public class AdapterPharmacyOrder extends RecyclerView.Adapter<AdapterPharmacyOr
 
         // Shown when either value is non-empty. Price "12" and quantity "3" give "$ 12.0 (3 qty)".
         if (!list.get(position).getTotalQuantity().equalsIgnoreCase("") || !list.get(position).getTotalPrice().equalsIgnoreCase("")) {
-            holder.qntyNPrice.setText("$ " + list.get(position).getTotalPrice() + ".0" + " (" + list.get(position).getTotalQuantity() + " qty)");
+            String totalPrice = list.get(position).getTotalPrice();
+            if (!totalPrice.equalsIgnoreCase("") && !totalPrice.contains(".")) {
+                totalPrice = totalPrice + ".0";
+            }
+            holder.qntyNPrice.setText("$ " + totalPrice + " (" + list.get(position).getTotalQuantity() + " qty)");
         }
     }
 
