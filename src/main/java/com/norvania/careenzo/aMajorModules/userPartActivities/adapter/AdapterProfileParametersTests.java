@@ -44,9 +44,10 @@ public class AdapterProfileParametersTests extends RecyclerView.Adapter<AdapterP
 
 
         // An empty result skips all parsing and replaces the result text with the NA string.
-        // Otherwise the result and both range bounds must parse as numbers, or Double.parseDouble
-        // throws NumberFormatException.
+        // Otherwise, if the result or either range bound does not parse as a number, the row
+        // is shown without a flag.
         if (!list.get(position).getResult().equalsIgnoreCase("")) {
+            try {
             // The bounds themselves count as out of range. With a range of 4 to 10, a result of 4
             // is L, 10 is H and 7 is N.
             if (Double.parseDouble(list.get(position).getResult()) <= Double.parseDouble(list.get(position).getMinRange())) {
@@ -65,6 +66,9 @@ public class AdapterProfileParametersTests extends RecyclerView.Adapter<AdapterP
                 holder.flagText.setText("N");
                 holder.flagText.setTextColor(context.getResources().getColor(R.color.viewGreen));
                 holder.results1.setTextColor(context.getResources().getColor(R.color.viewGreen));
+            }
+            } catch (NumberFormatException e) {
+                // Non-numeric values are shown as plain text without a flag.
             }
         } else {
             holder.results1.setText(R.string.na);
