@@ -15,12 +15,15 @@ import com.norvania.careenzo.R;
 import com.norvania.careenzo.pojoClasses.GetDoctorsPojo;
 import com.suke.widget.SwitchButton;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AdapterShareHealthRecords extends RecyclerView.Adapter<AdapterShareHealthRecords.HealthRecords> {
     private Context context;
     private List<GetDoctorsPojo.Detail> list;
     private Click click;
+    private final Map<String, String> chosenStatus = new HashMap<>();
 
     public AdapterShareHealthRecords(Context context, List<GetDoctorsPojo.Detail> list,Click click) {
     this.context=context;
@@ -45,9 +48,11 @@ public class AdapterShareHealthRecords extends RecyclerView.Adapter<AdapterShare
         holder.docName.setText(list.get(position).getUsername());
 
 
-        // A doctor already shared with is reported as "1" on every bind, so the caller learns of
-        // existing shares without a tap. Any other status leaves the switch as inflated.
-        if (list.get(position).getShareStatus().equalsIgnoreCase("1")){
+        // A doctor shared with, as loaded or as last switched by the user, is reported as "1" on every
+        // bind, so the caller learns of existing shares without a tap. Any other status leaves the switch as is.
+        String status = chosenStatus.containsKey(list.get(position).getId())
+                ? chosenStatus.get(list.get(position).getId()) : list.get(position).getShareStatus();
+        if (status.equalsIgnoreCase("1")){
             holder.switchButton.setChecked(true);
             click.onClick(list.get(position).getId(),"1");
         }
@@ -58,6 +63,7 @@ public class AdapterShareHealthRecords extends RecyclerView.Adapter<AdapterShare
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // On maps to "1" and off maps to "0", the status strings the interface expects.
+                chosenStatus.put(list.get(position).getId(), isChecked ? "1" : "0");
                 if (isChecked){
                     click.onClick(list.get(position).getId(),"1");
                 }else {
