@@ -70,9 +70,10 @@ public class AdapterTestResults extends RecyclerView.Adapter<AdapterTestResults.
                 holder.date.setText(list.get(position).getCreated().substring(0,10));
 
 
-                // Once the result is non-empty, the result, min and max must all parse as
-                // decimals, or parsing throws.
+                // Once the result is non-empty, the result, min and max are parsed as
+                // decimals; if any of them does not parse, the flag is left as inflated.
                 if (!list.get(position).getResult().equalsIgnoreCase("")){
+                    try {
                     // The bounds themselves count as out of range. With min 4 and max 10, a result
                     // of 4 is low, 10 is high and 7 is normal.
                     if (Double.parseDouble(list.get(position).getResult()) <= Double.parseDouble(list.get(position).getMinRange())) {
@@ -85,6 +86,9 @@ public class AdapterTestResults extends RecyclerView.Adapter<AdapterTestResults.
                             && Double.parseDouble(list.get(position).getResult()) < Double.parseDouble(list.get(position).getMaxRange())) {
                         holder.flag.setBackgroundResource(R.drawable.normal_range_flag);
                         holder.results.setTextColor(context.getResources().getColor(R.color.viewGreen));
+                    }
+                    } catch (NumberFormatException e) {
+                        // Qualitative or missing range values are shown without a flag.
                     }
                 }else {
                     // An empty result replaces the value text set above with the NA string and
