@@ -46,9 +46,11 @@ public class AdapterTestResultsDates extends RecyclerView.Adapter<AdapterTestRes
     @Override
     public void onBindViewHolder(@NonNull TestResults holder, final int position) {
 
-        // The up arrow is shown on every bind, whatever arrow state the holder was left in. After
+        // On every bind the arrows follow whether the nested list is currently shown. After
         // that, only the arrow clicks change the arrows and the nested list.
-        holder.upArrow.setVisibility(View.VISIBLE);
+        boolean expanded = holder.labOrders.getVisibility() == View.VISIBLE;
+        holder.upArrow.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.downArrow.setVisibility(expanded ? View.GONE : View.VISIBLE);
         holder.date.setText(list.get(position).getOrderDate());
         holder.totalOrders.setText(list.get(position).getTotalOrders());
 
