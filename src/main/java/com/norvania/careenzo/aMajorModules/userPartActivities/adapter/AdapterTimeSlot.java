@@ -122,7 +122,7 @@ public class AdapterTimeSlot extends RecyclerView.Adapter<AdapterTimeSlot.TimeSl
             }
         }
 
-        if (App.getSingleTonDoctorUserModel().getListBooking() != null) {
+        if (App.getSingleTonDoctorUserModel().getListBooking() != null && App.getSingleTonDoctorUserModel().getBookingDate() != null) {
             for (int i = 0; i < App.getSingleTonDoctorUserModel().getListBooking().size(); i++) {
                 // A slot counts as booked when a booking has the same date and the first five
                 // characters of its time match, e.g. "10:30:00" becomes "10:30". Each booking
