@@ -33,13 +33,13 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
     Calendar c = Calendar.getInstance();
     SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     /**
-     * This is formatted once, when the adapter is built. Every bind compares against that moment,
-     * not against the time the row is drawn.
+     * This is formatted once, when the adapter is built. Each bind compares against the time the
+     * row is drawn, not against this moment.
      */
     String getCurrentDateTime = formater.format(c.getTime());
     /**
-     * Slot length in minutes, defaulting to 15. It is a field, so a value parsed for one row
-     * carries over to later rows whose time slot is empty.
+     * Slot length in minutes, defaulting to 15. It is reset for each row, so a row whose time slot
+     * is empty uses the default.
      */
     int slotMIn = 15;
     private click click;
@@ -71,13 +71,16 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
         holder.time.setText(list.get(position).getTime().substring(0,5));
         if (!list.get(position).getReason().equalsIgnoreCase("")){
             holder.reason.setText(list.get(position).getReason());
+        } else {
+            holder.reason.setText("");
         }
         // Appointment type "2" marks a booking for a family member, shown as "name (relation)".
         if (list.get(position).getAppointmentType().equalsIgnoreCase("2")){
             holder.memberNameNRelation.setText(list.get(position).getMname()+" ("+list.get(position).getRelation()+")");
             holder.selfOrMember.setText("Appointment for Family Member");
             holder.memberNameNRelation.setVisibility(View.VISIBLE);
-        }else {holder.memberNameNRelation.setVisibility(View.GONE);}
+        }else {holder.memberNameNRelation.setVisibility(View.GONE);
+            holder.selfOrMember.setText(holder.selfOrMemberText);}
         if (list.get(position).getStatus().equalsIgnoreCase("0")){
 
         }
@@ -85,7 +88,11 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
             Glide.with(context)
                     .load(list.get(position).getDoctorImage())
                     .placeholder(R.drawable.ic_userpicsetting).into(holder.docImage);
+        } else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageResource(R.drawable.ic_userpicsetting);
         }
+        holder.ll_call.setVisibility(View.GONE);
         if (list.get(position).getType().equalsIgnoreCase("1")){
             holder.consult.setText("Office cons.");
         }else {
@@ -99,13 +106,14 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
                     e1.printStackTrace();
                 }
                 try {
-                    date2 = formater.parse(getCurrentDateTime);
+                    date2 = formater.parse(formater.format(Calendar.getInstance().getTime()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // Milliseconds since the appointment start. For a 10:00 start and a 10:05 "now"
                 // this is 300000. It is negative before the start.
                 long from = substractDates(date2,date1,new SimpleDateFormat("HH:mm:ss"));
+                slotMIn = 15;
                 if (!list.get(position).getTimeSlot().equalsIgnoreCase("")){
                     // Characters 3–4 of the slot string are read as minutes, as in "00:30" giving
                     // 30.
@@ -150,6 +158,7 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
         TextView consult;
         Button cancelApt;
         TextView selfOrMember,memberNameNRelation;
+        CharSequence selfOrMemberText;
 
         public Upcoming(@NonNull View itemView) {
             super(itemView);
@@ -163,6 +172,7 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
             consult=(TextView)itemView.findViewById(R.id.tv_consultType);
             cancelApt=(Button) itemView.findViewById(R.id.btn_cancelApt);
             selfOrMember=(TextView)itemView.findViewById(R.id.tv_selforMember);
+            selfOrMemberText=selfOrMember.getText();
             memberNameNRelation=(TextView)itemView.findViewById(R.id.tv_relativeNameNRelation);
             ll_call=itemView.findViewById(R.id.ll_call);
         }
