@@ -52,13 +52,17 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.Doctor> {
             Glide.with(context)
                     .load(specialist.get(position).getImage())
                     .placeholder(R.drawable.ic_userpicsetting).into(holder.drimage);
+        } else {
+            Glide.with(context).load(R.drawable.ic_userpicsetting).into(holder.drimage);
         }
         // Clinic types "1" and "2" show the clinic name and logo. Any other type hides both. An
         // empty clinic image hides just the logo.
         if (specialist.get(position).getClinicType().equalsIgnoreCase("1")||
                 specialist.get(position).getClinicType().equalsIgnoreCase("2")){
             holder.clinicName.setText(specialist.get(position).getClinicName());
+            holder.clinicName.setVisibility(View.VISIBLE);
             if (!"".equals(specialist.get(position).getClinicImage())){
+                holder.hospitalImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(specialist.get(position).getClinicImage()).into(holder.hospitalImage);
             }else {
                 holder.hospitalImage.setVisibility(View.INVISIBLE);
