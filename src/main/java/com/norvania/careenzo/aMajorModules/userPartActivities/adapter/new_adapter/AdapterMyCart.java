@@ -38,9 +38,9 @@ public class AdapterMyCart extends RecyclerView.Adapter<AdapterMyCart.MyViewHold
     }
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The layout is inflated with no parent, so the row's own root layout params are not
-        // applied here.
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cart,null);
+        // The layout is inflated against the parent without attaching it, so the row's own root
+        // layout params are applied here.
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.list_cart,parent,false);
         return new MyViewHolder(view);
     }
 
