@@ -54,7 +54,7 @@ public class AdapterPhrHome extends RecyclerView.Adapter<AdapterPhrHome.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_my_phr_home, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_my_phr_home, parent, false);
         return new MyViewHolder(view);
     }
 
