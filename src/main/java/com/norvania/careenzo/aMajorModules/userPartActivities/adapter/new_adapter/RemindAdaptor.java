@@ -26,7 +26,7 @@ public class RemindAdaptor extends RecyclerView.Adapter<RemindAdaptor.MyViewHold
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
 
-        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.reminders,null);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.reminders,parent,false);
         return  new MyViewHolder(itemView);
     }
 
