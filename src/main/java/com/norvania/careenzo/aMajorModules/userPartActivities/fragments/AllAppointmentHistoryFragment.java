@@ -57,10 +57,10 @@ public class AllAppointmentHistoryFragment extends Fragment {
     }
 
     private void allAppointmentHistory() {
-        // The fragment is the lifecycle owner, so results are delivered only while the fragment is
-        // active.
+        // The fragment's view is the lifecycle owner, so results are delivered only while the view
+        // is active.
         ViewModelProviders.of(this).get(AppointmentVm.class).historyResults(getActivity(), userId)
-                .observe(this, new Observer<UserAppointmentHistoryPojo>() {
+                .observe(getViewLifecycleOwner(), new Observer<UserAppointmentHistoryPojo>() {
                     @Override
                     public void onChanged(UserAppointmentHistoryPojo userAppointmentHistoryPojo) {
                         // Success is the string "1", compared ignoring case. Any other value hides
@@ -94,7 +94,7 @@ public class AllAppointmentHistoryFragment extends Fragment {
 
         // A refund status of "1" in the shared singleton marks the row at the stored position as
         // refunded. Only that row is redrawn.
-        if (App.getSingleTonModel().getRefundtatus().equalsIgnoreCase("1")){
+        if (adapterAllAppointmentsHistory != null && App.getSingleTonModel().getRefundtatus().equalsIgnoreCase("1")){
             list.get(App.getSingleTonModel().getRefundPositiion()).setRefundStatus(App.getSingleTonModel().getRefundtatus());
             adapterAllAppointmentsHistory.notifyItemChanged(App.getSingleTonModel().getRefundPositiion());
         }
