@@ -63,6 +63,7 @@ public class AllHealthRecords_phr_Fragment extends Fragment implements View.OnCl
         // Both toolbar views are looked up through getActivity() because they belong to the
         // activity layout.
         backarrow = getActivity().findViewById(R.id.iv_tb_backarrow);
+        backarrow.setOnClickListener(this);
         myPhrtxt=getActivity().findViewById(R.id.tv_tb_myphr);
     }
 
