@@ -156,7 +156,7 @@ public class AllMedsListFragment extends Fragment implements View.OnClickListene
         // 90.
         start = limit;
         limit = limit + 20;
-        // This progress bar is hidden only on a successful response.
+        // This progress bar is hidden when the response arrives.
         progresBar11.setVisibility(View.VISIBLE);
         pharmacyUserVm.getMediciensResults(getActivity(), pharId, "", start, limit)
                 .observe(this, new Observer<GetMedicinesPojo>() {
@@ -175,6 +175,9 @@ public class AllMedsListFragment extends Fragment implements View.OnClickListene
                                 list.add(getMedicinesPojo.getDetails().get(i));
                                 adapterMedsAll.notifyDataSetChanged();
                             }
+                        } else {
+                            progresBar11.setVisibility(View.GONE);
+                            limit = start;
                         }
                     }
                 });
