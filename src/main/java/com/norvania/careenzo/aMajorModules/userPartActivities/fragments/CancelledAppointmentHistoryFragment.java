@@ -55,10 +55,10 @@ public class CancelledAppointmentHistoryFragment extends Fragment {
     }
 
     private void cancelledAppointments() {
-        // The fragment is the lifecycle owner, so the observer is removed when the fragment is
+        // The fragment's view is the lifecycle owner, so the observer is removed when the view is
         // destroyed.
         ViewModelProviders.of(this).get(AppointmentVm.class).cancelledResults(getActivity(), userId)
-                .observe(this, new Observer<UserAppointmentHistoryPojo>() {
+                .observe(getViewLifecycleOwner(), new Observer<UserAppointmentHistoryPojo>() {
                     @Override
                     public void onChanged(UserAppointmentHistoryPojo userAppointmentHistoryPojo) {
                          // Success is the string "1", ignoring case. Otherwise the list is hidden
