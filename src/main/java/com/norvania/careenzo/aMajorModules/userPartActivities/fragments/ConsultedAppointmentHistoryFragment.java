@@ -61,7 +61,7 @@ public class ConsultedAppointmentHistoryFragment extends Fragment {
     public void pastAppointments() {
 
         ViewModelProviders.of(this).get(AppointmentVm.class).pastAppointmentsResults(getActivity(), userId)
-                .observe(this, new Observer<UserAppointmentHistoryPojo>() {
+                .observe(getViewLifecycleOwner(), new Observer<UserAppointmentHistoryPojo>() {
                     @Override
                     public void onChanged(UserAppointmentHistoryPojo userAppointmentHistoryPojo) {
                         // Success is the string "1", ignoring case. Any other value hides the list
