@@ -121,6 +121,7 @@ public class LabTestCategoriesFragment extends Fragment implements View.OnClickL
                     progressBar.setVisibility(View.GONE);
                     list = labCategoriesPojo.getDetails();
                     response0.setVisibility(View.GONE);
+                    labCategoryRecyclerView.setVisibility(View.VISIBLE);
                     adapterLabTestCategories = new AdapterLabTestCategories(getContext(), list, new AdapterLabTestCategories.Select() {
                         @Override
                         public void onClick(String catIt, String enite) {
