@@ -84,6 +84,8 @@ public class PendingAppointmentsFragment extends Fragment {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     upcomingRecyclerView.setLayoutManager(linearLayoutManager);
                     upcomingRecyclerView.setAdapter(adapterUserUpcomingAppointments);
+                    upcomingRecyclerView.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
                 } else {
                     upcomingRecyclerView.setVisibility(View.GONE);
                     response0.setVisibility(View.VISIBLE);
