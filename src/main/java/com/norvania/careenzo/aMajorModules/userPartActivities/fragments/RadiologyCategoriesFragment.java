@@ -111,6 +111,8 @@ public class RadiologyCategoriesFragment extends Fragment implements View.OnClic
                 // hides the list and shows the empty-state text.
                 if (labCategoriesPojo.getSuccess().equalsIgnoreCase("1")) {
                     progressBar.setVisibility(View.GONE);
+                    response0.setVisibility(View.GONE);
+                    labCategoryRecyclerView.setVisibility(View.VISIBLE);
                     list = labCategoriesPojo.getDetails();
                     // The adapter and layout manager are rebuilt on every response instead of
                     // being updated.
@@ -129,6 +131,7 @@ public class RadiologyCategoriesFragment extends Fragment implements View.OnClic
                     labCategoryRecyclerView.setLayoutManager(manager);
                     labCategoryRecyclerView.setAdapter(adapterLabTestCategories);
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     response0.setVisibility(View.VISIBLE);
                     labCategoryRecyclerView.setVisibility(View.GONE);
                 }
