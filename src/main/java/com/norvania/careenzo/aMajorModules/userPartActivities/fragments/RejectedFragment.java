@@ -67,7 +67,7 @@ public class RejectedFragment extends Fragment {
     private void rejectedAppointments() {
         // The ViewModel is scoped to this fragment.
         AppointmentVm appointmentVm = ViewModelProviders.of(this).get(AppointmentVm.class);
-        appointmentVm.rejectedResults(getActivity(), userId).observe(this, new Observer<UserAppointmentHistoryPojo>() {
+        appointmentVm.rejectedResults(getActivity(), userId).observe(getViewLifecycleOwner(), new Observer<UserAppointmentHistoryPojo>() {
             @Override
             public void onChanged(UserAppointmentHistoryPojo userAppointmentHistoryPojo) {
                 // On success the adapter is rebuilt from the returned details. Otherwise the list
