@@ -172,6 +172,9 @@ public class Rx_MedsListFragment extends Fragment implements View.OnClickListene
                         list.add(getMedicinesPojo.getDetails().get(i));
                         adapterMedsAll.notifyDataSetChanged();
                     }
+                } else {
+                    progresBar11.setVisibility(View.GONE);
+                    limit = start;
                 }
 
             }
