@@ -49,6 +49,7 @@ public class SpecialityFragment extends Fragment implements View.OnClickListener
      */
     private List<SpecialityPojo.Detail>list=new ArrayList<>();
     private View view;
+    private TextWatcher searchWatcher;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -94,7 +95,7 @@ public class SpecialityFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        searchField.addTextChangedListener(new TextWatcher() {
+        searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,7 +113,7 @@ public class SpecialityFragment extends Fragment implements View.OnClickListener
                 if (s.toString().isEmpty()){
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
-                    adapterSpecialities.filterList(list);
+                    if (adapterSpecialities != null) adapterSpecialities.filterList(list);
 
                     menuicon.setVisibility(View.VISIBLE);
                     InputMethodManager imgr = (InputMethodManager) App.getInstance().getSystemService(
@@ -138,7 +139,7 @@ public class SpecialityFragment extends Fragment implements View.OnClickListener
 
             }
         }
-        adapterSpecialities.filterList(newlist);
+        if (adapterSpecialities != null) adapterSpecialities.filterList(newlist);
     }
 
     /**
@@ -193,5 +194,11 @@ public class SpecialityFragment extends Fragment implements View.OnClickListener
                 Context.INPUT_METHOD_SERVICE);
         imgr.hideSoftInputFromWindow(view.getWindowToken(),
                 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchField.removeTextChangedListener(searchWatcher);
     }
 }
