@@ -1,5 +1,6 @@
 package com.norvania.careenzo.aMajorModules.userPartActivities.fragments;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -85,7 +86,7 @@ public class UpcomingAppointmentsFragment extends Fragment {
                                 bookingId = detail.getId();
                                 // status is used both as the list filter and as the value sent by
                                 // bookingDesicion. It is set to "3" for the cancel request and set
-                                // back to "1" only after a successful cancel.
+                                // back to "1" when the cancel prompt closes.
                                 status = "3";
                                 reject();}
                             else{
@@ -131,6 +132,7 @@ public class UpcomingAppointmentsFragment extends Fragment {
 
                     // Any busyStatus other than "1" counts as free.
                     if (!(map.get("busyStatus").toString().equalsIgnoreCase("1"))) {
+                        callCount = 0;
                         getChannelId();
                     } else {
                         // callCount counts busy answers. Answers 1 and 2 show the wait dialog, and
@@ -150,6 +152,8 @@ public class UpcomingAppointmentsFragment extends Fragment {
                         }
                     }
                 } else {
+                    checkClick = 0;
+                    callCount = 0;
                     Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -207,6 +211,7 @@ public class UpcomingAppointmentsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 checkClick = 0;
+                callCount = 0;
                 countDownTimer.cancel();
                 dailogBox2.dismiss();
             }
@@ -220,6 +225,12 @@ public class UpcomingAppointmentsFragment extends Fragment {
         dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailogbox.setView(view);
         dailogbox.setCanceledOnTouchOutside(false);
+        dailogbox.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                status = "1";
+            }
+        });
         view.findViewById(R.id.confirmBooking).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,6 +272,17 @@ public class UpcomingAppointmentsFragment extends Fragment {
         // call activity, so a new call can be started.
         checkClick = 0;
     }
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (dailogBox2 != null) {
+            dailogBox2.dismiss();
+        }
+        callCount = 0;
+        super.onDestroyView();
+    }
     private void getChannelId() {
         registerVm.getChannelIdResults(getActivity(), sessionID, "").observe(getViewLifecycleOwner(), new Observer<GetChannelIdPojo>() {
             @Override
@@ -273,6 +295,7 @@ public class UpcomingAppointmentsFragment extends Fragment {
                     App.getSingleTonModel().setAgoraAppId(getChannelIdPojo.getDetails().getAppId());
                     callNoti(sessionID);
                 } else {
+                    checkClick = 0;
                     Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
