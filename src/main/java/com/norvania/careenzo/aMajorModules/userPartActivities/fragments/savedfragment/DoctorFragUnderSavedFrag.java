@@ -205,12 +205,12 @@ public class DoctorFragUnderSavedFrag extends Fragment implements PaymentResultL
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Double minimum = Double.parseDouble(amt);
+                Double minimum = Double.parseDouble(amt) * 100;
                 tempPrice = amountEt.getText().toString();
                 if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
                     amount = (Double.parseDouble(tempPrice)) * 100;
-                    payableAmt = String.valueOf(amount);
-                    if (amount > minimum) {
+                    payableAmt = String.valueOf(Math.round(amount));
+                    if (amount >= minimum) {
                         getRazorKey();
                     } else {
                         amountEt.setError("Amount should be greater than " + amt);
@@ -253,6 +253,7 @@ public class DoctorFragUnderSavedFrag extends Fragment implements PaymentResultL
             co.open(activity, options);
         } catch (Exception e) {
             Log.e("TAG", "Error in starting Razorpay Checkout", e);
+            Toast.makeText(getActivity(), "Can't initialize payment method", Toast.LENGTH_SHORT).show();
         }
     }
 
