@@ -34,8 +34,8 @@ public class SavedFragment extends Fragment {
 
         ViewPager viewPager = view.findViewById(R.id.vp_viewpager_under_savedfragment);
         // The page count comes from the tab count, so both tabs must be added before this line.
-        // Here the count is 2. The pager adapter uses the activity's fragment manager.
-        ViewPagerSavedFragAdapter viewPagerSavedFragAdapter = new ViewPagerSavedFragAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
+        // Here the count is 2. The pager adapter uses this fragment's child fragment manager.
+        ViewPagerSavedFragAdapter viewPagerSavedFragAdapter = new ViewPagerSavedFragAdapter(getChildFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(viewPagerSavedFragAdapter);
 
