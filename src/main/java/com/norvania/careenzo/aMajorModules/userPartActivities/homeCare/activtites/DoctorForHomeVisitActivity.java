@@ -73,7 +73,9 @@ public class DoctorForHomeVisitActivity extends AppCompatActivity implements Vie
                 if (editable.toString().isEmpty()) {
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
-                    adapterDoctorAll.filterList(list);
+                    if (adapterDoctorAll != null) {
+                        adapterDoctorAll.filterList(list);
+                    }
                 } else {
                     filter(editable.toString());
                 }
@@ -98,7 +100,9 @@ public class DoctorForHomeVisitActivity extends AppCompatActivity implements Vie
                 filterList.add(lists);
             }
         }
-        adapterDoctorAll.filterList(filterList);
+        if (adapterDoctorAll != null) {
+            adapterDoctorAll.filterList(filterList);
+        }
 
     }
 
