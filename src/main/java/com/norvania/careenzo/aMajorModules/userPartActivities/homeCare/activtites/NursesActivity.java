@@ -75,7 +75,7 @@ public class NursesActivity extends AppCompatActivity implements View.OnClickLis
                 if (editable.toString().isEmpty()) {
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
-                    adapterNursesAll.filterList(list);
+                    if (adapterNursesAll != null) adapterNursesAll.filterList(list);
                 } else {
                     filter(editable.toString());
                 }
@@ -99,7 +99,7 @@ public class NursesActivity extends AppCompatActivity implements View.OnClickLis
                 filterList.add(lists);
             }
         }
-        adapterNursesAll.filterList(filterList);
+        if (adapterNursesAll != null) adapterNursesAll.filterList(filterList);
     }
 
 
