@@ -58,9 +58,13 @@ public class AdapterDoctorAll extends RecyclerView.Adapter<AdapterDoctorAll.Doct
             holder.hosName.setText(list.get(position).getHomeAgencieName());
         }
 
-        // An empty image URL skips Glide and leaves the image view as it is.
+        // An empty image URL skips loading and shows the layout's dummy photo again.
         if (!list.get(position).getImage().equalsIgnoreCase(""))
             Glide.with(context).load(list.get(position).getImage()).into(holder.docImage);
+        else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageResource(R.drawable.ic_doctor_dummy);
+        }
 
     }
 
