@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,9 +46,13 @@ public class AdapterNursesAll extends RecyclerView.Adapter<AdapterNursesAll.View
         viewholder.hosName.setText(list.get(position).getHospitalName());
         viewholder.gender.setText(list.get(position).getGender());
 
-        // An empty image URL skips Glide and leaves company_img as it is.
+        // An empty image URL skips loading and restores company_img to its layout image.
         if (!list.get(position).getImage().equalsIgnoreCase(""))
             Glide.with(context).load(list.get(position).getImage()).into(viewholder.nurseImage);
+        else {
+            Glide.with(context).clear(viewholder.nurseImage);
+            viewholder.nurseImage.setImageDrawable(viewholder.defaultImage);
+        }
     }
 
     @Override
@@ -83,11 +88,13 @@ public class AdapterNursesAll extends RecyclerView.Adapter<AdapterNursesAll.View
         TextView nurseNAme;
         TextView gender;
         TextView hosName;
+        Drawable defaultImage;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
 
             nurseImage = (ImageView) itemView.findViewById(R.id.company_img);
+            defaultImage = nurseImage.getDrawable();
             nurseNAme = (TextView) itemView.findViewById(R.id.tv_nurseName);
             gender = (TextView) itemView.findViewById(R.id.tv_gender);
             hosName = (TextView) itemView.findViewById(R.id.tv_hosName);
