@@ -46,9 +46,13 @@ public class AdapterPhysiotherapistDetails extends RecyclerView.Adapter<AdapterP
         holder.gender.setText(list.get(position).getGender());
         holder.hosName.setText(list.get(position).getHospitalName());
 
-        // An empty image URL skips Glide and leaves iv_docImage as it is.
+        // An empty image URL skips loading and shows iv_docImage's dummy photo again.
         if (!list.get(position).getImage().equalsIgnoreCase(""))
             Glide.with(context).load(list.get(position).getImage()).into(holder.docImage);
+        else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageResource(R.drawable.ic_doctor_dummy);
+        }
     }
 
     @Override
