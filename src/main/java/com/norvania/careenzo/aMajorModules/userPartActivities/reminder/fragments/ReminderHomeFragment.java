@@ -35,7 +35,7 @@ public class ReminderHomeFragment extends Fragment implements View.OnClickListen
 
         final ViewPager viewPager =(ViewPager)view.findViewById(R.id.viewPagerReminder);
         // The page count is read from the tab count, so all tabs must be added before this line.
-        ViewPagerReminder adapte=new ViewPagerReminder(getActivity().getSupportFragmentManager(),tabLayout.getTabCount());
+        ViewPagerReminder adapte=new ViewPagerReminder(getChildFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(adapte);
         // Swiping pages updates the selected tab, and tapping a tab moves the pager, so the two
         // stay in step.
