@@ -123,7 +123,7 @@ public class DataEntryActivity extends AppCompatActivity implements View.OnClick
     private void keywordOff() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Hides the keyboard only when an input method is attached to a text field.
-        if (imm.isAcceptingText()) {
+        if (imm.isAcceptingText() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
