@@ -134,12 +134,12 @@ public class BloodTestFragment extends Fragment {
     }
 
     /**
-     * Replaces whatever is in fragment_container_bt through the activity's fragment manager. No
+     * Replaces whatever is in fragment_container_bt through this fragment's child fragment manager. No
      * back-stack entry is added, so Back leaves the screen instead of stepping through tabs. A new
      * instance is made on every click, even for the tab already shown.
      */
     private void getfragment(Fragment fragment) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.fragment_container_bt, fragment);
         // The commit is asynchronous, so the swap happens on a later main-thread pass.
         ft.commit();
