@@ -77,10 +77,9 @@ public class AppointmentVm extends ViewModel {
      */
     public MutableLiveData<GetSpecialistPojo> specialistResults(Activity activity, String location, String subLocation,
                                                                 String subSubLocation, String gender, String language) {
-        // The callback reads this field when the response arrives, not when the request starts. If
-        // this method runs again before then, the earlier response is posted into the newer
-        // LiveData and the earlier one never emits.
-        specialist = new MutableLiveData<>();
+        // The callback posts into the LiveData created by this call, and only while no later call
+        // to either lookup has replaced it, so a stale response is shown nowhere.
+        final MutableLiveData<GetSpecialistPojo> filtered = specialist = new MutableLiveData<>();
         // Offline: the empty LiveData is returned at once with no message, so observers simply
         // never fire.
         if (CommonUtils.isNetworkConnected(activity)) {
@@ -93,10 +92,10 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     // Retrofit gives a null body for non-2xx responses, so an HTTP error posts
                     // nothing and shows no toast either.
-                    if (response.body() != null) {
+                    if (response.body() != null && filtered == specialist) {
                         // postValue works from any thread. If several posts land before the main
                         // thread runs, observers see only the last one.
-                        specialist.postValue(response.body());
+                        filtered.postValue(response.body());
                     }
                 }
 
@@ -113,7 +112,7 @@ public class AppointmentVm extends ViewModel {
 
     /**
      * Search writes to the same specialist field as specialistResults. A specialistResults request
-     * still pending when this runs will post its answer into the LiveData returned here.
+     * still pending when this runs drops its answer, so it cannot overwrite the search results.
      */
     public MutableLiveData<GetSpecialistPojo> getDoctorBySerachResults(Activity activity, String inputSearch, String location,
                                                                        String subLocation, String subSubLocation) {
