@@ -37,6 +37,7 @@ public class EditProfileVm extends ViewModel {
                                                             RequestBody longitude, RequestBody latitude,RequestBody userType)
     {
          editProfile = new MutableLiveData<>();
+        final MutableLiveData<RegisterPojo> profileResult = editProfile;
 
         if (CommonUtils.isNetworkConnected(activity)) {
             CommonUtils.showProgress(activity, "Updating Information...");
@@ -44,18 +45,20 @@ public class EditProfileVm extends ViewModel {
                     ApiClient.apiClient().create(ApiInterface.class)
                             . updateProfile( name,email,mobile,address,patientId,userId,file,
                                     longitude, latitude,userType);
-            // The callback reads the editProfile field when the response arrives, so a repeat call
-            // before then sends the earlier result to the newer LiveData.
+            // The callback posts to the LiveData built for this call, so a repeat call before the
+            // response arrives does not redirect the earlier result.
             editProResponse.enqueue(new Callback<RegisterPojo>() {
 
                 @Override
                 public void onResponse(Call<RegisterPojo> call,
                                        Response<RegisterPojo> response) {
                     CommonUtils.dismissProgress();
-                    // HTTP error statuses arrive here with a null body and are dropped with no
+                    // HTTP error statuses arrive here with a null body and are shown as a
                     // message. The dialog is dismissed above in either case.
                     if (response.body() != null)
-                   editProfile.postValue(response.body());
+                   profileResult.postValue(response.body());
+                    else
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
 
 
 
