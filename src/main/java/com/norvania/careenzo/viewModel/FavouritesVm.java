@@ -21,9 +21,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Each request method replaces its LiveData field on every call and returns it. Callbacks read the
- * field when the response arrives, so a repeat call before then routes the earlier result into the
- * newer instance.
+ * Each request method replaces its LiveData field on every call and returns it. Most callbacks read
+ * the field when the response arrives, so a repeat call before then routes the earlier result into
+ * the newer instance. The health blog requests post into the instance they returned.
  */
 public class FavouritesVm extends ViewModel {
     private MutableLiveData<GetSpecialistPojo> favouritesDetails;
@@ -107,10 +107,11 @@ public class FavouritesVm extends ViewModel {
 
     /**
      * Shows a progress dialog and posts into getHealthBlogDetails, the same field getFvrtHBlogs
-     * uses. A response posts into whichever LiveData that field holds at the time it arrives.
+     * uses. A response posts into the LiveData this call returned.
      */
     public LiveData<GEtHealthBlogPojo> getHealthBlogResults(Activity activity, String userId) {
-        getHealthBlogDetails = new MutableLiveData<>();
+        MutableLiveData<GEtHealthBlogPojo> blogDetails = new MutableLiveData<>();
+        getHealthBlogDetails = blogDetails;
         if (CommonUtils.isNetworkConnected(activity)) {
             CommonUtils.showProgress(activity,"Please wait...");
             apiInterface.getHealthBlog(userId).enqueue(new Callback<GEtHealthBlogPojo>() {
@@ -118,7 +119,7 @@ public class FavouritesVm extends ViewModel {
                 public void onResponse(Call<GEtHealthBlogPojo> call, Response<GEtHealthBlogPojo> response) {
                     CommonUtils.dismissProgress();
                     if (response.body()!=null){
-                        getHealthBlogDetails.postValue(response.body());
+                        blogDetails.postValue(response.body());
                     }
                 }
 
@@ -157,9 +158,10 @@ public class FavouritesVm extends ViewModel {
 
     public LiveData<GEtHealthBlogPojo> getFvrtHBlogs(Activity activity, String userId) {
 
-        // Replaces the instance getHealthBlogResults returned, so a response still pending from
-        // that call will post here instead.
-        getHealthBlogDetails = new MutableLiveData<>();
+        // Replaces the field getHealthBlogResults set; each response posts into the instance its
+        // own call returned.
+        MutableLiveData<GEtHealthBlogPojo> fvrtBlogDetails = new MutableLiveData<>();
+        getHealthBlogDetails = fvrtBlogDetails;
         if (CommonUtils.isNetworkConnected(activity)) {
             CommonUtils.showProgress(activity,"Please wait...");
             apiInterface.getFvrtHBlogs(userId).enqueue(new Callback<GEtHealthBlogPojo>() {
@@ -167,7 +169,7 @@ public class FavouritesVm extends ViewModel {
                 public void onResponse(Call<GEtHealthBlogPojo> call, Response<GEtHealthBlogPojo> response) {
                     CommonUtils.dismissProgress();
                     if (response.body()!=null){
-                        getHealthBlogDetails.postValue(response.body());
+                        fvrtBlogDetails.postValue(response.body());
                     }
                 }
 
