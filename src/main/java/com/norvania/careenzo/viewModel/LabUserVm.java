@@ -90,6 +90,7 @@ public class LabUserVm extends ViewModel {
      */
     public LiveData<GetLabTestPojo> getLabTestResults(final Activity activity, String userId, String categories){
         getLabTestsDetails= new MutableLiveData<>();
+        final MutableLiveData<GetLabTestPojo> labTestsDetails= getLabTestsDetails;
         if (CommonUtils.isNetworkConnected(activity)){
             CommonUtils.showProgress(activity, "Please wait...");
             Call<GetLabTestPojo> call= apiInterface.getLabTest(userId,categories);
@@ -99,7 +100,7 @@ public class LabUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null ){
                         GetLabTestPojo messagePojo=response.body();
-                        getLabTestsDetails.postValue(messagePojo);
+                        labTestsDetails.postValue(messagePojo);
                     }
                 }
                 @Override
@@ -144,6 +145,7 @@ public class LabUserVm extends ViewModel {
      */
     public LiveData<GetRadioLogyTestPojo> getRadiologyTestResults(final Activity activity, String userId, String categories){
         getRadioLogyTestDetails= new MutableLiveData<>();
+        final MutableLiveData<GetRadioLogyTestPojo> radioLogyTestDetails= getRadioLogyTestDetails;
         if (CommonUtils.isNetworkConnected(activity)){
             CommonUtils.showProgress(activity, "Please wait...");
             Call<GetRadioLogyTestPojo> call= apiInterface.getRadiologyTest(userId,categories);
@@ -153,7 +155,7 @@ public class LabUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null ){
                         GetRadioLogyTestPojo messagePojo=response.body();
-                        getRadioLogyTestDetails.postValue(messagePojo);
+                        radioLogyTestDetails.postValue(messagePojo);
                     }
                 }
                 @Override
@@ -167,12 +169,12 @@ public class LabUserVm extends ViewModel {
     }
 
     /**
-     * Sends the same request as getLabsResults, but with a progress dialog. Both methods write the
-     * field getLabsForTestDetail. A response to one can therefore be posted into the LiveData that
-     * the other returned, if the other was called later.
+     * Sends the same request as getLabsResults, but with a progress dialog. Each response is posted
+     * into the LiveData that its own call returned.
      */
     public LiveData<LabsParticularTestPojo> getLabsForResults(final Activity activity, String id, String packageId, String categories){
         getLabsForTestDetail= new MutableLiveData<>();
+        final MutableLiveData<LabsParticularTestPojo> labsForTestDetail= getLabsForTestDetail;
         if (CommonUtils.isNetworkConnected(activity)){
             CommonUtils.showProgress(activity,"Please wait...");
             Call<LabsParticularTestPojo> call= apiInterface.labsForTest(id,packageId,categories);
@@ -182,7 +184,7 @@ public class LabUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null ){
                         LabsParticularTestPojo messagePojo=response.body();
-                        getLabsForTestDetail.postValue(messagePojo);
+                        labsForTestDetail.postValue(messagePojo);
                     }
                 }
                 @Override
@@ -201,6 +203,7 @@ public class LabUserVm extends ViewModel {
      */
     public LiveData<LabsParticularTestPojo> getLabsResults(final Activity activity, String id, String packageId, String categories){
         getLabsForTestDetail= new MutableLiveData<>();
+        final MutableLiveData<LabsParticularTestPojo> labsForTestDetail= getLabsForTestDetail;
         if (CommonUtils.isNetworkConnected(activity)){
             Call<LabsParticularTestPojo> call= apiInterface.labsForTest(id,packageId,categories);
             call.enqueue(new Callback<LabsParticularTestPojo>() {
@@ -209,7 +212,7 @@ public class LabUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null ){
                         LabsParticularTestPojo messagePojo=response.body();
-                        getLabsForTestDetail.postValue(messagePojo);
+                        labsForTestDetail.postValue(messagePojo);
                     }
                 }
                 @Override
