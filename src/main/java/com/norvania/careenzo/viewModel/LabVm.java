@@ -35,9 +35,9 @@ public class LabVm extends ViewModel {
      * opened is dismissed here.
      */
     public LiveData<LabTestPojo> labTestResults(final Activity activity, String userId, String categories, String type){
-        // Replaces the field. If this method is called again before this response arrives, the
-        // response is posted into the newer LiveData instead.
-        labTestDetails= new MutableLiveData<>();
+        // Replaces the field. Each response is posted into the LiveData returned by its own call.
+        final MutableLiveData<LabTestPojo> result= new MutableLiveData<>();
+        labTestDetails= result;
         if (CommonUtils.isNetworkConnected(activity)){
             Call<LabTestPojo> call= apiInterface.getLabOwnTest(userId,categories,type);
             call.enqueue(new Callback<LabTestPojo>() {
@@ -47,7 +47,7 @@ public class LabVm extends ViewModel {
                     // The body is also null for non-2xx responses; the observer then never fires.
                     if (response.body() != null ){
                         LabTestPojo messagePojo=response.body();
-                        labTestDetails.postValue(messagePojo);
+                        result.postValue(messagePojo);
                     }
                 }
                 @Override
