@@ -31,6 +31,7 @@ public class MyMedsUserVm extends ViewModel {
      */
     public LiveData<GetMedicineByDoctorPojo> getMedRequest(final Activity activity, String userId){
         getMedsDetails= new MutableLiveData<>();
+        final MutableLiveData<GetMedicineByDoctorPojo> result = getMedsDetails;
         if (CommonUtils.isNetworkConnected(activity)){
             CommonUtils.showProgress(activity, "Please wait...");
             Call<GetMedicineByDoctorPojo> call= apiInterface.getDoctorMedicines(userId) ;
@@ -40,7 +41,7 @@ public class MyMedsUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null ){
                         GetMedicineByDoctorPojo messagePojo=response.body();
-                        getMedsDetails.postValue(messagePojo);
+                        result.postValue(messagePojo);
                     }
                 }
 
@@ -56,11 +57,11 @@ public class MyMedsUserVm extends ViewModel {
 
     /**
      * Sends the same request as getMedRequest, but without showProgress; the callbacks still close
-     * whatever dialog is showing. Because both methods share getMedsDetails, a response to one can
-     * be posted into the LiveData the other returned later.
+     * whatever dialog is showing. Each call posts its response only into the LiveData it returned.
      */
     public LiveData<GetMedicineByDoctorPojo> getMedRequest1(final Activity activity, String userId){
         getMedsDetails= new MutableLiveData<>();
+        final MutableLiveData<GetMedicineByDoctorPojo> result = getMedsDetails;
         if (CommonUtils.isNetworkConnected(activity)){
             Call<GetMedicineByDoctorPojo> call= apiInterface.getDoctorMedicines(userId) ;
             call.enqueue(new Callback<GetMedicineByDoctorPojo>() {
@@ -69,7 +70,7 @@ public class MyMedsUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         GetMedicineByDoctorPojo messagePojo=response.body();
-                        getMedsDetails.postValue(messagePojo);
+                        result.postValue(messagePojo);
                     }
                 }
 
