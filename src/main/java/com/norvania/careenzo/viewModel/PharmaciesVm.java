@@ -144,7 +144,7 @@ public class PharmaciesVm extends ViewModel {
      * methods above expose the mutable type.
      */
     public LiveData<GetPharmacyOrdersPojo> getOrdersResults(Activity activity,String id,String status){
-        getOrdersDetails=new MutableLiveData<>();
+        MutableLiveData<GetPharmacyOrdersPojo> ordersLiveData=getOrdersDetails=new MutableLiveData<>();
         if(CommonUtils.isNetworkConnected(activity)){
             CommonUtils.showProgress(activity,"Please wait...");
             Call<GetPharmacyOrdersPojo> call=apiInterface.getPharmacyOrders(id,status);
@@ -153,7 +153,7 @@ public class PharmaciesVm extends ViewModel {
                 public void onResponse(Call<GetPharmacyOrdersPojo> call, Response<GetPharmacyOrdersPojo> response) {
                     CommonUtils.dismissProgress();
                    if(response.body()!=null){
-                       getOrdersDetails.postValue(response.body());
+                       ordersLiveData.postValue(response.body());
                    }
                 }
 
