@@ -31,7 +31,7 @@ public class PharmacyUserVm extends ViewModel {
      * a paging caller must observe every returned instance.
      */
     public LiveData<GetMedicinesPojo> getMediciensResults(Activity activity, String search, String type, int page, int limit){
-        getMedicinesDetails=new MutableLiveData<>();
+        final MutableLiveData<GetMedicinesPojo> requestDetails=getMedicinesDetails=new MutableLiveData<>();
         if(CommonUtils.isNetworkConnected(activity)){
             // Unlike PharmaciesVm, no progress dialog is shown here. A non-2xx response posts
             // nothing and shows nothing.
@@ -40,7 +40,7 @@ public class PharmacyUserVm extends ViewModel {
                 @Override
                 public void onResponse(Call<GetMedicinesPojo> call, Response<GetMedicinesPojo> response) {
                     if(response.body()!=null){
-                        getMedicinesDetails.postValue(response.body());
+                        requestDetails.postValue(response.body());
                     }
                 }
 
