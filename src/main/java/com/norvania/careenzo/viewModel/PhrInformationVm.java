@@ -61,6 +61,7 @@ public class PhrInformationVm extends ViewModel {
   public MutableLiveData<UserVitalsPojo> vitalDetails(final Activity activity, String userId) {
     // Replaced on every call, so an observer of a previous result keeps the old value.
     vitalDetails = new MutableLiveData<>();
+    final MutableLiveData<UserVitalsPojo> vitalResult = vitalDetails;
     // With no network nothing is enqueued, no message is shown and the returned LiveData never
     // emits. The screen has to handle that silence itself.
     if (CommonUtils.isNetworkConnected(activity)) {
@@ -75,7 +76,7 @@ public class PhrInformationVm extends ViewModel {
           // shows no toast. Only transport or parse failures reach onFailure.
           if (response.body() != null) {
             // postValue delivers on the main thread, whatever thread the callback runs on.
-            vitalDetails.postValue(response.body());
+            vitalResult.postValue(response.body());
           }
 
         }
