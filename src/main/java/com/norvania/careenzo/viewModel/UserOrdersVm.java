@@ -33,6 +33,7 @@ public class UserOrdersVm extends ViewModel {
      */
     public LiveData<UserOrdersPojo> getUserOrderResults(Activity activity,String id){
         getUserOrdersDetails = new MutableLiveData<>();
+        final MutableLiveData<UserOrdersPojo> userOrdersResult = getUserOrdersDetails;
         if (CommonUtils.isNetworkConnected(activity)) {
             CommonUtils.showProgress(activity,"Please wait...");
             apiInterface.getUserOrders(id).enqueue(new Callback<UserOrdersPojo>() {
@@ -42,7 +43,7 @@ public class UserOrdersVm extends ViewModel {
                     // A non-2xx response also arrives here with a null body, so observers receive
                     // nothing and no toast is shown. Only transport failures reach onFailure.
                     if(response.body()!=null){
-                        getUserOrdersDetails.postValue(response.body());
+                        userOrdersResult.postValue(response.body());
                     }
                 }
 
