@@ -201,6 +201,7 @@ public class UserSettingVm extends ViewModel {
      */
     public MutableLiveData<GetDoctorsPojo> doctosSearchedResults(Activity activity, String id, String search){
         getSearchedDoctorDetails = new MutableLiveData<>();
+        final MutableLiveData<GetDoctorsPojo> searchedResult = getSearchedDoctorDetails;
 
         if (CommonUtils.isNetworkConnected(activity))
         {
@@ -209,8 +210,9 @@ public class UserSettingVm extends ViewModel {
                         @Override
                         public void onResponse(Call<GetDoctorsPojo> call, Response<GetDoctorsPojo> response) {
                             CommonUtils.dismissProgress();
-                            if(response.body()!=null){
-                                getSearchedDoctorDetails.postValue(response.body());
+                            // A reply to a search that a newer search has replaced is dropped.
+                            if(response.body()!=null && searchedResult==getSearchedDoctorDetails){
+                                searchedResult.postValue(response.body());
                             }
 
 
