@@ -473,8 +473,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private void register() {
         MultipartBody.Part body;
         // imageCheck becomes true as soon as the profile crop picker is opened (see iv_addImage).
-        // UserimagePath is only set once a crop returns RESULT_OK.
-        if (imageCheck) {
+        // UserimagePath is only set once a crop returns RESULT_OK, so a cancelled crop sends the
+        // empty part.
+        if (imageCheck && UserimagePath != null) {
             storeImage = new File(String.valueOf(UserimagePath));
             RequestBody imageRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), storeImage);
             body = MultipartBody.Part.createFormData("image", storeImage.getName(), imageRequestBody);
