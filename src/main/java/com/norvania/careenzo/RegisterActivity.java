@@ -722,6 +722,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
