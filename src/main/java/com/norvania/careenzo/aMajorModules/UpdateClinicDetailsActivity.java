@@ -191,9 +191,10 @@ public class UpdateClinicDetailsActivity extends AppCompatActivity implements Vi
                     clinicImageLicense = imageUri.getPath();
                     Glide.with(this).load("file://" + clinicImageLicense).into(licenseImage);
 
-                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                    Exception error = result.getError();
                 }
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Exception error = result.getError();
+                Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
         }
     }
