@@ -118,10 +118,11 @@ public class PatientRequestActivity extends AppCompatActivity implements View.On
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
                     pendingRecyclerView.setLayoutManager(layoutManager);
                     pendingRecyclerView.setAdapter(adapterAppointmentsPending);
+                    pendingRecyclerView.setVisibility(View.VISIBLE);
+                    response0.setVisibility(View.GONE);
                 }
                 else {
-                    // On failure the list is hidden and the empty-state text is shown. Neither
-                    // view is switched back on a later success.
+                    // On failure the list is hidden and the empty-state text is shown.
                     pendingRecyclerView.setVisibility(View.GONE);
                     response0.setVisibility(View.VISIBLE);
                 }
