@@ -109,11 +109,9 @@ public class BookedAppointmentsDoctorFragment extends Fragment implements View.O
                             // "App1234".
                             sessionID = getString(R.string.app_name) + doctorId + patientId;
                             App.getSingleTonModel().setUserDetail(patientId);
-                            // This takes the characters at index 3 and 4, so "10:30-11:00" gives
-                            // "30". The slot needs at least 5 characters or substring throws.
-                            // callNoti() parses the result as an int, so both characters must be
-                            // digits.
-                            sessionTiming = details.getTimeSlot().substring(3,5);
+                            // This reads the hours and minutes fields of the slot, so "01:30:00"
+                            // gives "90". The slot needs at least 5 characters or substring throws.
+                            sessionTiming = String.valueOf(Integer.parseInt(details.getTimeSlot().substring(0,2)) * 60 + Integer.parseInt(details.getTimeSlot().substring(3,5)));
                             getChannelId();
                         }
                     });
