@@ -79,10 +79,10 @@ public class AdapterHistoryDoctorAppointments extends RecyclerView.Adapter<Adapt
             holder.consultType.setText(R.string.onlinecons1);
         }
         if (!list.get(position).getTimeSlot().equalsIgnoreCase("")) {
-            // Minutes are read from characters 3 and 4 of the slot, so "00:30:00" gives "30 min".
-            // A non-empty slot shorter than five characters throws
+            // Minutes are read from the hours and minutes fields of the slot, so "01:30:00" gives
+            // "90 min". A non-empty slot shorter than five characters throws
             // StringIndexOutOfBoundsException.
-            holder.tv_slotTime.setText(list.get(position).getTimeSlot().substring(3, 5) + " min");
+            holder.tv_slotTime.setText((Integer.parseInt(list.get(position).getTimeSlot().substring(0, 2)) * 60 + Integer.parseInt(list.get(position).getTimeSlot().substring(3, 5))) + " min");
         }
     }
 
