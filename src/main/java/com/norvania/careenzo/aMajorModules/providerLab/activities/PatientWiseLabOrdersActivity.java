@@ -120,8 +120,10 @@ public class PatientWiseLabOrdersActivity extends AppCompatActivity implements V
         // The detail screen opened from here flags its handled order; its row is this list's.
         if (App.getSingleTonModel().getRemoveStatus().equalsIgnoreCase("1")) {
             App.getSingleTonModel().setRemoveStatus("");
-            list2.remove(position);
-            pHomeAdapter.notifyItemRemoved(position);
+            if (pHomeAdapter != null) {
+                list2.remove(position);
+                pHomeAdapter.notifyItemRemoved(position);
+            }
         }
     }
 
