@@ -168,8 +168,10 @@ public class MyStaffLabOrPharmacyActivity extends AppCompatActivity implements V
         deleteId = App.getSingleTonModel().getPositionElement();
         deletStatus = App.getSingleTonModel().getDeleteStatus();
         if (deletStatus.equalsIgnoreCase("1")) {
-            list.remove(Integer.parseInt(deleteId));
-            adapterStaffMembers.notifyItemRemoved(Integer.parseInt(deleteId));
+            if (adapterStaffMembers != null) {
+                list.remove(Integer.parseInt(deleteId));
+                adapterStaffMembers.notifyItemRemoved(Integer.parseInt(deleteId));
+            }
             // The flag is cleared so the same row is not removed again on the next resume.
             App.getSingleTonModel().setDeleteStatus("");
         }
