@@ -180,6 +180,9 @@ public class OTC_ListFragment extends Fragment implements View.OnClickListener {
                     }
 
 
+                } else {
+                    progresBar11.setVisibility(View.GONE);
+                    limit = start;
                 }
             }
         });
