@@ -119,8 +119,9 @@ public class PharmacyInfoActivity extends AppCompatActivity implements View.OnCl
                     adapterPharmacyOrder = new AdapterPharmacyOrder(activity, getPharMedicinsDetailPojo.getDetails());
                     pharmacyListRecyclerView.setAdapter(adapterPharmacyOrder);
                     // With a total of 12 and 3 items this reads "$12.0 (3 qty)". The ".0" is
-                    // appended as text, not formatted from a number.
-                    grandTotal.setText("$" + getPharMedicinsDetailPojo.getTotalAmount() + ".0" + " (" + getPharMedicinsDetailPojo.getAllQuantity() + " qty" + ")");
+                    // appended as text, and only to a total that has no decimals.
+                    String totalAmount = String.valueOf(getPharMedicinsDetailPojo.getTotalAmount());
+                    grandTotal.setText("$" + totalAmount + (totalAmount.contains(".") ? "" : ".0") + " (" + getPharMedicinsDetailPojo.getAllQuantity() + " qty" + ")");
                     // Same total as a string with a leading " $ ", for example " $ 12".
                     // PayActivity receives it in that form.
                     priceTotal = " $ " + getPharMedicinsDetailPojo.getTotalAmount();
