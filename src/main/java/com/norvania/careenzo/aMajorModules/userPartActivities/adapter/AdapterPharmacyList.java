@@ -45,9 +45,13 @@ public class AdapterPharmacyList extends RecyclerView.Adapter<AdapterPharmacyLis
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // getCompanyImage() must be non-null. An empty URL skips Glide.
+        // getCompanyImage() must be non-null. An empty URL skips Glide and puts back the layout's
+        // image.
         if(!list.get(position).getCompanyImage().equalsIgnoreCase("")) {
             Glide.with(context).load(list.get(position).getCompanyImage()).into(holder.pharImage);
+        } else {
+            Glide.with(context).clear(holder.pharImage);
+            holder.pharImage.setImageResource(R.drawable.ic_first_aid_kit);
         }
 
         holder.pharName.setText(list.get(position).getCompanyName());
