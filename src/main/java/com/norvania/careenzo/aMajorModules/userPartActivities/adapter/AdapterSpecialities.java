@@ -38,9 +38,12 @@ public class AdapterSpecialities extends RecyclerView.Adapter<AdapterSpecialitie
     public void onBindViewHolder(@NonNull Specialities holder, int position) {
         holder.specilalitestext.setText(specialityPojoList.get(position).getTitle());
         // Images are stored as relative paths and get the server base address prefixed. An empty
-        // path loads nothing; a null one throws.
+        // path puts back the layout's image; a null one throws.
         if (!specialityPojoList.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load("http://app.example/" + specialityPojoList.get(position).getImage()).into(holder.specialitiesimage);
+        } else {
+            Glide.with(context).clear(holder.specialitiesimage);
+            holder.specialitiesimage.setImageResource(R.drawable.ic_stethoscope);
         }
     }
 
