@@ -47,10 +47,13 @@ public class AdapterNurseAvailability extends RecyclerView.Adapter<AdapterNurseA
         holder.gender.setText(doctorDetails.get(position).getGender());
 
 
-        // An empty image string skips Glide and leaves the image view as it is. getImage must not
+        // An empty image string skips Glide and puts back the layout's image. getImage must not
         // return null, because equalsIgnoreCase is called on its result.
         if (!doctorDetails.get(position).getImage().equalsIgnoreCase("")) {
             Glide.with(context).load(doctorDetails.get(position).getImage()).into(holder.docImage);
+        } else {
+            Glide.with(context).clear(holder.docImage);
+            holder.docImage.setImageResource(R.drawable.ic_doctor_dummy);
         }
     }
 
