@@ -95,7 +95,7 @@ public class Missedfragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (App.getSingleTonModel().getRefundtatus().equalsIgnoreCase("1")) {
+        if (adapterMissedAppointment != null && App.getSingleTonModel().getRefundtatus().equalsIgnoreCase("1")) {
             list.get(App.getSingleTonModel().getRefundPositiion()).setRefundStatus(App.getSingleTonModel().getRefundtatus());
             adapterMissedAppointment.notifyItemChanged(App.getSingleTonModel().getRefundPositiion());
         }
