@@ -59,7 +59,7 @@ public class Missedfragment extends Fragment {
 
     private void missedAppointments() {
         AppointmentVm appointmentVm = ViewModelProviders.of(this).get(AppointmentVm.class);
-        appointmentVm.missedResults(getActivity(), userId).observe(this, new Observer<UserAppointmentHistoryPojo>() {
+        appointmentVm.missedResults(getActivity(), userId).observe(getViewLifecycleOwner(), new Observer<UserAppointmentHistoryPojo>() {
             @Override
             public void onChanged(UserAppointmentHistoryPojo userAppointmentHistoryPojo) {
                 // A success value of "1" (case-insensitive) fills the list. Any other value hides
