@@ -115,9 +115,9 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
                 long from = substractDates(date2,date1,new SimpleDateFormat("HH:mm:ss"));
                 slotMIn = 15;
                 if (!list.get(position).getTimeSlot().equalsIgnoreCase("")){
-                    // Characters 3–4 of the slot string are read as minutes, as in "00:30" giving
-                    // 30.
-                    slotMIn = Integer.parseInt(list.get(position).getTimeSlot().substring(3,5));
+                    // The hours and minutes fields of the slot string are read, as in "01:30"
+                    // giving 90.
+                    slotMIn = Integer.parseInt(list.get(position).getTimeSlot().substring(0,2)) * 60 + Integer.parseInt(list.get(position).getTimeSlot().substring(3,5));
                 }
                 // The call entry appears only while 0 ≤ elapsed < slot length. With 15 minutes
                 // that is 0 to 899999 ms after the start.
