@@ -95,11 +95,11 @@ public class UpcomingAppointmentsFragment extends Fragment {
                             // The same doctor and user pair always yields the same channel name.
                             sessionID = getString(R.string.app_name) + doctorId + userId;
                             String slot = detail.getTimeSlot();
-                            // Takes the characters at index 3 and 4 of the slot, e.g. a slot
-                            // beginning "10:30" gives "30". callNoti parses this as the call
+                            // Reads the hours and minutes fields of the slot, e.g. a slot
+                            // beginning "01:30" gives "90". callNoti parses this as the call
                             // duration, so the slot must have at least five characters, with
                             // digits at those positions.
-                            sessionTiming = slot.substring(3, 5);
+                            sessionTiming = String.valueOf(Integer.parseInt(slot.substring(0, 2)) * 60 + Integer.parseInt(slot.substring(3, 5)));
                             App.getSingleTonModel().setUserDetail(doctorId);
                             App.getSingleTonModel().setSessionIdAgora(sessionID);
                                 // checkClick is 1 while a busy-status poll is in progress, so a
