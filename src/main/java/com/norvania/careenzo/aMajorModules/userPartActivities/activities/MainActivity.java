@@ -535,7 +535,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     tempPrice = amountEt.getText().toString();
                     if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
-                        amount = Double.parseDouble(tempPrice) * 100;
+                        try {
+                            amount = Double.parseDouble(tempPrice) * 100;
+                        } catch (NumberFormatException e) {
+                            amountEt.setError("Please enter an valid amount");
+                            return;
+                        }
                         payableAmt = String.valueOf(Math.round(amount));
                         if (amount > 1) {
                             getRazorKey();
