@@ -254,7 +254,12 @@ public class DoctorDetailsActivity extends AppCompatActivity implements View.OnC
                 Double minAmount = Double.parseDouble(amt);
                 tempPrice = amountEt.getText().toString();
                 if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
-                    amount = (Double.parseDouble(tempPrice)) * 100;
+                    try {
+                        amount = (Double.parseDouble(tempPrice)) * 100;
+                    } catch (NumberFormatException e) {
+                        amountEt.setError("Please enter an valid amount");
+                        return;
+                    }
                     payableAmt = String.valueOf(Math.round(amount));
                     if (amount > minAmount * 100) {
                         getRazorKey();
