@@ -347,7 +347,12 @@ public class AppointmentsViewerActivity extends AppCompatActivity implements Vie
                     amount.setError("Please enter an valid amount");
                 }else {
                     // Razorpay expects the amount in the smallest currency unit
-                    AppointmentsViewerActivity.this.amount = Double.parseDouble(tempPrice) * 100;
+                    try {
+                        AppointmentsViewerActivity.this.amount = Double.parseDouble(tempPrice) * 100;
+                    } catch (NumberFormatException e) {
+                        amount.setError("Please enter an valid amount");
+                        return;
+                    }
                     payableAmt = String.valueOf(Math.round(AppointmentsViewerActivity.this.amount));
                     if (AppointmentsViewerActivity.this.amount > updateAmount * 100){
                         getRazorKey();
