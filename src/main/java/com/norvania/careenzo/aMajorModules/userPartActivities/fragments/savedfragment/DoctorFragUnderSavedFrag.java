@@ -208,7 +208,12 @@ public class DoctorFragUnderSavedFrag extends Fragment implements PaymentResultL
                 Double minimum = Double.parseDouble(amt) * 100;
                 tempPrice = amountEt.getText().toString();
                 if (!tempPrice.isEmpty() && !tempPrice.equalsIgnoreCase("0")) {
-                    amount = (Double.parseDouble(tempPrice)) * 100;
+                    try {
+                        amount = (Double.parseDouble(tempPrice)) * 100;
+                    } catch (NumberFormatException e) {
+                        amountEt.setError("Please enter an valid amount");
+                        return;
+                    }
                     payableAmt = String.valueOf(Math.round(amount));
                     if (amount >= minimum) {
                         getRazorKey();
