@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -199,6 +200,7 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
     }
 
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        private boolean failed;
 
         /**
          * Before starting background thread
@@ -252,7 +254,8 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
                 output.flush();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                failed = true;
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
                 // closing streams
                 try { if (output != null) output.close(); } catch (IOException ignored) { }
@@ -271,6 +274,9 @@ public class PrescriptionActivty extends AppCompatActivity implements View.OnCli
             // dismiss the dialog after the file was downloaded
             System.out.println("Downloaded");
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(PrescriptionActivty.this, "Download failed", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
