@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvania.careenzo.R;
+import com.norvania.careenzo.utils.App;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -146,7 +147,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 onBackPressed();
                 break;
             case R.id.iv_tb_download:
-                new DownloadFileFromURL().execute("http://clinic-api.example/index.php/api/user/getPrescriptionPDF?doctorId=18&patientId=3");
+                new DownloadFileFromURL().execute("http://clinic-api.example/index.php/api/user/getPrescriptionPDF?doctorId=" + App.getSharedPre().getProfileModel().getDetails().getId() + "&patientId=" + getPatientId);
                 break;
         }
 
