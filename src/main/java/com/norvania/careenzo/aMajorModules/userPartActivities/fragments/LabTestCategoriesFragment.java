@@ -137,6 +137,7 @@ public class LabTestCategoriesFragment extends Fragment implements View.OnClickL
                 } else {
                     response0.setVisibility(View.VISIBLE);
                     labCategoryRecyclerView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
 
                 }
 
