@@ -164,6 +164,16 @@ public class PushNotificationsTest {
         assertEquals(id(patient), pay.getStringExtra("patientId"));
     }
 
+    @Test
+    public void aPushWithoutATypeIsStillShown() {
+        Intent delivery = new Intent().putExtra("title", "Hello").putExtra("message", "Hi");
+        Robolectric.buildService(MyFirebaseMessagingService.class, delivery).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Hi", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
     /**
      * Delivers the user's queued push of this type to the app's Firebase service, with the user's
      * saved profile, and returns the screen that the notification it posts opens.
