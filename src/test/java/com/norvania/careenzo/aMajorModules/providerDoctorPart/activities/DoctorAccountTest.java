@@ -71,6 +71,9 @@ public class DoctorAccountTest {
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_amount) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString().equals("Withdraw Money"));
         Dialog withdraw = ShadowDialog.getLatestDialog();
+        ((EditText) withdraw.findViewById(R.id.et_amount)).setText(".");
+        withdraw.findViewById(R.id.btn_yes).performClick();
+        assertEquals("Please enter amount", ((EditText) withdraw.findViewById(R.id.et_amount)).getError().toString());
         ((EditText) withdraw.findViewById(R.id.et_amount)).setText("700");
         withdraw.findViewById(R.id.btn_yes).performClick();
         assertEquals("Amount should be equal or less then 600.0", ShadowToast.getTextOfLatestToast());
