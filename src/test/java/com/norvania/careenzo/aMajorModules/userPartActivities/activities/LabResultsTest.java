@@ -92,6 +92,18 @@ public class LabResultsTest {
         assertEquals("Chest X-ray", ((TextView) report.findViewById(R.id.tv_tb__doc_topbarHeading)).getText().toString());
     }
 
+    @Test
+    public void aTextResultIsShownAsTheLabSentIt() throws Exception {
+        Backend.current().completeLabOrder(order("1", "1"), "Positive");
+
+        List<Map<String, String>> pushes = Backend.current().takePushes("pat@mail.example-device");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
+        LabResultsActivity results = (LabResultsActivity) openNotification();
+        waitForText(results, "Positive g/dL");
+        assertTrue(texts(results).contains("Haemoglobin"));
+    }
+
     /** Taps the notification that the push posted: builds the screen its content intent starts. */
     static Activity openNotification() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
