@@ -120,6 +120,16 @@ public class ProfileSettingsTest {
     }
 
     @Test
+    public void aDoctorWithoutAnOnlineFeeIsNotBookedOnline() throws Exception {
+        String doctorId = TestBackend.signUp(host, "Doc Tor", "doc@mail.example", "2", "1").getDetails().getId();
+        ActivityController<BookAppointmentsActivity> booking = Robolectric.buildActivity(BookAppointmentsActivity.class,
+                new Intent(host, BookAppointmentsActivity.class).putExtra("docId", doctorId).putExtra("onlineFee", "")
+                        .putExtra("offlineFee", "200")).setup();
+        booking.get().findViewById(R.id.btn_onlineConsult).performClick();
+        assertEquals("Consultation fee not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void switchingPushNotificationsOffStopsThePushes() throws Exception {
         NotificationsActivity notifications = open(settingsTab(PatientScreens.home()), R.id.rl_set_notification, NotificationsActivity.class);
         SwitchButton push = notifications.findViewById(R.id.sb_pushNotification);
