@@ -996,9 +996,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         if (requestCode == 100) {
             // Both fine (index 0) and coarse (index 1) must be granted to fetch location. A
             // shorter results array counts as not granted.
-            boolean llp = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean cap = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
-            if (grantResults.length > 0 && llp && cap) {
+            boolean fineLocationPermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean coarseLocationPermission = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            if (grantResults.length > 0 && fineLocationPermission && coarseLocationPermission) {
                 getLocation();
             } else if (Build.VERSION.SDK_INT >= 23
                     && !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -116,17 +116,17 @@ public class MyAvailFragment extends Fragment implements View.OnClickListener {
                 // Dates are kept as day-only strings, so two taps on the same day compare equal
                 // whatever their time of day.
                 SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd");
-                String sesredable = simple.format(date);
+                String selectedDate = simple.format(date);
 
                 // toggle the date in the selection and mark or clear its cell
-                if (!dateList.contains(String.valueOf(sesredable))) {
+                if (!dateList.contains(selectedDate)) {
                     // It is added only when absent, so dateList never holds the same day twice.
-                    dateList.add(String.valueOf(sesredable));
+                    dateList.add(selectedDate);
                     // The cell background marks the day as chosen, and removing the day resets the
                     // background to white.
                     view.setBackgroundDrawable(getResources().getDrawable(R.drawable.logo));
                 } else {
-                    dateList.remove(String.valueOf(sesredable));
+                    dateList.remove(selectedDate);
                     view.setBackgroundDrawable(getResources().getDrawable(R.color.white));
                 }
 

@@ -85,9 +85,9 @@ public class PHomeAdapter extends RecyclerView.Adapter<PHomeAdapter.Viewholder> 
         // manager are created on every bind.
         if (list.get(position).getOrders().get(0).getOrderList() != null && list.get(position).getOrders().get(0).getOrderList().size() > 0) {
             listOrder = list.get(position).getOrders().get(0).getOrderList();
-            PHomeHorizontalAdapter phha = new PHomeHorizontalAdapter(context, listOrder);
+            PHomeHorizontalAdapter recyclerHorizontalAdapter = new PHomeHorizontalAdapter(context, listOrder);
             holder.homeGridRv.setLayoutManager(new LinearLayoutManager(context));
-            holder.homeGridRv.setAdapter(phha);
+            holder.homeGridRv.setAdapter(recyclerHorizontalAdapter);
         }
 
         // One line with med type "1" is enough to swap the heading for the prescription panel.

@@ -287,11 +287,11 @@ public class RegisterStaffActivity extends AppCompatActivity implements View.OnC
         });
     }
 
-    public void onActivityResult(int REQUEST_CODE, int resultCode, Intent _data) {
-        super.onActivityResult(REQUEST_CODE, resultCode, _data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 203: result of the CropImage activity
-        if (REQUEST_CODE == 203) {
-            CropImage.ActivityResult result = CropImage.getActivityResult(_data);
+        if (requestCode == 203) {
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
                 UserimagePath = result.getUri().getPath();
                 Glide.with(this).load("file://" + UserimagePath).into(staffImage);

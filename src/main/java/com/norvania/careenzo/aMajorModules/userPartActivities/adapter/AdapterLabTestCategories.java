@@ -31,7 +31,7 @@ public class AdapterLabTestCategories extends RecyclerView.Adapter<AdapterLabTes
     }
 
     public interface Select {
-        public void onClick(String labId, String type);
+        public void onClick(String catId, String type);
     }
 
     @NonNull

@@ -75,10 +75,9 @@ public class LabTestCategoriesFragment extends Fragment implements View.OnClickL
 
             @Override
             public void afterTextChanged(Editable s) {
-                Editable etext = s;
-                String toSpeak = etext.toString();
+                String typed = s.toString();
                 // Clearing the field resets search to empty, so the full list is requested again.
-                if (toSpeak.isEmpty()) {
+                if (typed.isEmpty()) {
                     search = "";
                     getLabCategories();
                 } else {
@@ -124,10 +123,10 @@ public class LabTestCategoriesFragment extends Fragment implements View.OnClickL
                     labCategoryRecyclerView.setVisibility(View.VISIBLE);
                     adapterLabTestCategories = new AdapterLabTestCategories(getContext(), list, new AdapterLabTestCategories.Select() {
                         @Override
-                        public void onClick(String catIt, String enite) {
+                        public void onClick(String catId, String testType) {
                             Intent intent = new Intent(getContext(), LabTestsBySuperAdminActivity.class);
-                            App.getSingleTonModel().setCategoryId(catIt);
-                            App.getSingleTonModel().setType(enite);
+                            App.getSingleTonModel().setCategoryId(catId);
+                            App.getSingleTonModel().setType(testType);
                             startActivity(intent);
                         }
                     });
