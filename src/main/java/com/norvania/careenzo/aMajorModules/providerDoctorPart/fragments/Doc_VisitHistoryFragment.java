@@ -37,10 +37,10 @@ public class Doc_VisitHistoryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         findIds(view);
-        AdapterDocVisitHistory adapterDocHome = new AdapterDocVisitHistory();
+        AdapterDocVisitHistory adapterDocVisitHistory = new AdapterDocVisitHistory();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerViewVisitHistory.setLayoutManager(layoutManager);
-        recyclerViewVisitHistory.setAdapter(adapterDocHome);
+        recyclerViewVisitHistory.setAdapter(adapterDocVisitHistory);
     }
 
     private void findIds(View view) {

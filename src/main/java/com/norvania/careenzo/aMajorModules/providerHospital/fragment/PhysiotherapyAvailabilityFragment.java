@@ -40,7 +40,7 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
     /**
      * Holds the physiotherapy adapter, whatever its name says.
      */
-    private AdapterPhysiotherapyAvailability adapterNurseAvailability;
+    private AdapterPhysiotherapyAvailability adapterPhysiotherapyAvailability;
     private String hospitalId;
     private TextView response0;
     /**
@@ -85,8 +85,8 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
                     searchField.setVisibility(View.GONE);
                     searchField.setEnabled(false);
                     // The adapter only exists once physiotherapists were loaded successfully
-                    if (adapterNurseAvailability != null) {
-                        adapterNurseAvailability.filterList(list);
+                    if (adapterPhysiotherapyAvailability != null) {
+                        adapterPhysiotherapyAvailability.filterList(list);
                     }
                 } else {
                     filter(s.toString());
@@ -113,8 +113,8 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
             }
         }
         // Before a successful load there is no adapter, so typed text has no effect.
-        if (adapterNurseAvailability != null) {
-            adapterNurseAvailability.filterList(newList);
+        if (adapterPhysiotherapyAvailability != null) {
+            adapterPhysiotherapyAvailability.filterList(newList);
         }
     }
 
@@ -160,10 +160,10 @@ public class PhysiotherapyAvailabilityFragment extends Fragment implements View.
                 if (pojo.getSuccess().equalsIgnoreCase("1")){
                     // Later filters search this new list.
                     list = pojo.getDetails();
-                    adapterNurseAvailability = new AdapterPhysiotherapyAvailability(getContext(), list);
+                    adapterPhysiotherapyAvailability = new AdapterPhysiotherapyAvailability(getContext(), list);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     recyclerViewPhysiotherapy.setLayoutManager(layoutManager);
-                    recyclerViewPhysiotherapy.setAdapter(adapterNurseAvailability);
+                    recyclerViewPhysiotherapy.setAdapter(adapterPhysiotherapyAvailability);
                 } else {
                     recyclerViewPhysiotherapy.setVisibility(View.GONE);
                     response0.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import java.util.List;
 public class AdapterLabOrderList extends RecyclerView.Adapter<AdapterLabOrderList.UserOrders> {
     private Context context;
     private List<MyLabOrdersPojo.Detail.Order> list;
-    private AdapterLabTestListOrders adapterMedsListOrders;
+    private AdapterLabTestListOrders adapterLabTestListOrders;
     // Total view, pointed at the bound holder's view before each total is written
     private TextView qntyNPrice;
 
@@ -66,9 +66,9 @@ public class AdapterLabOrderList extends RecyclerView.Adapter<AdapterLabOrderLis
         // The nested adapter is attached only when the order has at least one test. A null or
         // empty list leaves the inner list unchanged.
         if (list.get(position).getOrderList() != null && list.get(position).getOrderList().size() > 0) {
-            adapterMedsListOrders = new AdapterLabTestListOrders(context, list.get(position).getOrderList());
+            adapterLabTestListOrders = new AdapterLabTestListOrders(context, list.get(position).getOrderList());
 
-            holder.medicinesRecyclerView.setAdapter(adapterMedsListOrders);
+            holder.medicinesRecyclerView.setAdapter(adapterLabTestListOrders);
         }
         // Status codes "1" to "5" map to pending, accepted, complete, rejected and cancelled, each
         // with its own color. Any other code keeps the previous text and color. A null status

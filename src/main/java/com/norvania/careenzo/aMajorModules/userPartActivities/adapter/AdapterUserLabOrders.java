@@ -26,7 +26,7 @@ public class AdapterUserLabOrders extends RecyclerView.Adapter<AdapterUserLabOrd
 
     private List<MyLabOrdersPojo.Detail> list;
     private Context context;
-    private AdapterLabOrderList adapterPharmaciesOrderList;
+    private AdapterLabOrderList adapterLabOrderList;
     private List<MyLabOrdersPojo.Detail.Order> list2 = new ArrayList<>();
 
 
@@ -66,8 +66,8 @@ public class AdapterUserLabOrders extends RecyclerView.Adapter<AdapterUserLabOrd
             // These fields always reflect only the most recently bound row.
             list2 = list.get(position).getOrders();
 
-            adapterPharmaciesOrderList = new AdapterLabOrderList(context, list2);
-            holder.pharmaciesRecyclerView.setAdapter(adapterPharmaciesOrderList);
+            adapterLabOrderList = new AdapterLabOrderList(context, list2);
+            holder.pharmaciesRecyclerView.setAdapter(adapterLabOrderList);
         }
 
     }

@@ -43,11 +43,11 @@ public class RefillsMedsFragment extends Fragment {
         String[] userName = {"Eucerin","Polysporim","Eucerin","Polysporim","Eucerin","Polysporim","Eucerin","Polysporim"};
         int userImage[] = {R.drawable.eucrinmed, R.drawable.polysporin_eczema_essentials_hydrocortisone_anti_itch_cream, R.drawable.eucrinmed, R.drawable.polysporin_eczema_essentials_hydrocortisone_anti_itch_cream, R.drawable.eucrinmed, R.drawable.polysporin_eczema_essentials_hydrocortisone_anti_itch_cream, R.drawable.eucrinmed, R.drawable.polysporin_eczema_essentials_hydrocortisone_anti_itch_cream};
         // Unlike the history adapter, this one also takes the host activity as its context.
-        AdapterRefillMeds adapterMedsHistory = new AdapterRefillMeds(userName, userImage,getActivity());
+        AdapterRefillMeds adapterRefillMeds = new AdapterRefillMeds(userName, userImage,getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewRefills.setLayoutManager(linearLayoutManager);
         // Runs after FindIds, which sets recyclerViewRefills.
-        recyclerViewRefills.setAdapter(adapterMedsHistory);
+        recyclerViewRefills.setAdapter(adapterRefillMeds);
     }
 
     private void FindIds(View view) {
