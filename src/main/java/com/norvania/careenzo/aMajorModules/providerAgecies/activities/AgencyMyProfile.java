@@ -135,7 +135,7 @@ public class AgencyMyProfile extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Results with any other request code are ignored. Only RESULT_OK stores the cropped file
         // path and previews it; an error result leaves the previous path in place.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 UserimagePath = result.getUri().getPath();

@@ -389,8 +389,8 @@ public class RegisterDoctorHomeAgency extends AppCompatActivity implements View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results with request code 203 are read here. Any other result goes only to super.
-        if (requestCode == 203) {
+        // Only crop results are read here. Any other result goes only to super.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 UserimagePath = result.getUri().getPath();

@@ -150,15 +150,14 @@ public class HosMyProfileActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the crop library's request code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 String myPath = resultUri.getPath();
                 UserimagePath = myPath;
                 Glide.with(this).load("file://"+UserimagePath).into(labImage);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 imageCheck = UserimagePath != null;
                 Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();

@@ -182,16 +182,15 @@ public class PAddNewMedicinesActivity extends AppCompatActivity implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203: crop image request, -1: RESULT_OK, 204: crop error
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 Uri resultUri = result.getUri();
                 UserimagePath = resultUri.getPath();
                 Glide.with(PAddNewMedicinesActivity.this).load("file://" + UserimagePath).into(medImage);
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
                 Toast.makeText(activity, "Image could not be cropped", Toast.LENGTH_SHORT).show();
             }
