@@ -3,6 +3,7 @@ package com.norvania.careenzo.login_with_phonenumber;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -131,8 +132,8 @@ public class LoginWithPhoneNumberActivity extends AppCompatActivity implements V
     private void otpDailog(RegisterPojo registerPojo, String message) {
         View view = LayoutInflater.from(activity).inflate(R.layout.propt_confirm_otp, null);
         final AlertDialog dailogbox = new AlertDialog.Builder(activity).create();
-        // A color of 0 is fully transparent, so only the dialog layout's own background shows.
-        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The window is transparent, so only the dialog layout's own background shows.
+        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dailogbox.setView(view);
         // Taps outside do not close the dialog. The back key still can, since the dialog stays

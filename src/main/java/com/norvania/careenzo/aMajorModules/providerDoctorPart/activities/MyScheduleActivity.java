@@ -2,6 +2,7 @@ package com.norvania.careenzo.aMajorModules.providerDoctorPart.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -348,7 +349,7 @@ public class MyScheduleActivity extends AppCompatActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         View add_menu_layout = inflater.inflate(R.layout.pick_time, null);
         dailogbox = new AlertDialog.Builder(this).create();
-        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailogbox.setView(add_menu_layout);
         TimePicker simpleTimePicker = (TimePicker)add_menu_layout.findViewById(R.id.simpleTimePicker);
         simpleTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
@@ -376,7 +377,7 @@ public class MyScheduleActivity extends AppCompatActivity
         View add_menu_layout = inflater.inflate(R.layout.pick_time_to, null);
 
         dailogboxTo = new AlertDialog.Builder(this).create();
-        dailogboxTo.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailogboxTo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailogboxTo.setView(add_menu_layout);
         TimePicker simpleTimePicker = (TimePicker)add_menu_layout.findViewById(R.id.simpleTimePicker);
         simpleTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
@@ -556,7 +557,7 @@ public class MyScheduleActivity extends AppCompatActivity
         // This local dialog shadows the field of the same name, so the field used by the time
         // pickers is not affected.
         android.app.AlertDialog dailogbox = new android.app.AlertDialog.Builder(activity).create();
-        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailogbox.setView(views);
         dailogbox.setCanceledOnTouchOutside(false);
 

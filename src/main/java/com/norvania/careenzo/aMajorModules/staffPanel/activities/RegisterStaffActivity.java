@@ -2,6 +2,7 @@ package com.norvania.careenzo.aMajorModules.staffPanel.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -303,8 +304,8 @@ public class RegisterStaffActivity extends AppCompatActivity implements View.OnC
     private void dailog() {
         View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.propt_confirm_booking, null);
         this.dailogbox = new AlertDialog.Builder(this.activity).create();
-        // A color of 0 is fully transparent, so only the inflated layout is visible as the dialog.
-        this.dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The window is transparent, so only the inflated layout is visible as the dialog.
+        this.dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dailogbox.setView(dialogView);
         // Touches outside the dialog are ignored, so it closes only through Yes or No, which both
         // dismiss it.

@@ -2,6 +2,7 @@ package com.norvania.careenzo.aMajorModules.userPartActivities.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -236,9 +237,9 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
         // dismiss it on success.
         View view = LayoutInflater.from(activity).inflate(R.layout.propt_confirm_booking, null);
         dailogbox = new AlertDialog.Builder(activity).create();
-        // A colour value of 0 is fully transparent, so the layout's own shaped background is what
+        // The window is transparent, so the layout's own shaped background is what
         // shows.
-        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailogbox.setView(view);
         // Tapping outside does not close it. Only Back or a successful delete does.
         dailogbox.setCanceledOnTouchOutside(false);
@@ -309,7 +310,7 @@ public class MyCartActivity extends AppCompatActivity implements View.OnClickLis
         // quantityTxt and the quantity field. Confirm sends the update, and Cancel discards it.
         View view = LayoutInflater.from(activity).inflate(R.layout.dailog_enter_quantity, null);
         dailogbox = new AlertDialog.Builder(activity).create();
-        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dailogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dailogbox.setView(view);
         // Only Cancel or a successful update closes this dialog.
         dailogbox.setCanceledOnTouchOutside(false);
