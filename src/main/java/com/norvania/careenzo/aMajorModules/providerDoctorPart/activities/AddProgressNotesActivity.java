@@ -158,8 +158,7 @@ public class AddProgressNotesActivity extends AppCompatActivity implements View.
       diagnosisAutoCompleteTextView.setError("Field required");
       diagnosisAutoCompleteTextView.requestFocus();
       InputMethodManager inputMgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-      // 1 is InputMethodManager.SHOW_IMPLICIT.
-      inputMgr.showSoftInput(diagnosisAutoCompleteTextView, 1);
+      inputMgr.showSoftInput(diagnosisAutoCompleteTextView, InputMethodManager.SHOW_IMPLICIT);
     }else {
       addDiagnosis();
     }

@@ -95,8 +95,7 @@ public class MyStaffLabOrPharmacyActivity extends AppCompatActivity implements V
                 onBackPressed();
                 return;
             case R.id.iv_tb_filter:
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "Not working yet", 0).show();
+                Toast.makeText(this.activity, "Not working yet", Toast.LENGTH_SHORT).show();
 
                 return;
             case R.id.iv_tb_searchGreenIcon:

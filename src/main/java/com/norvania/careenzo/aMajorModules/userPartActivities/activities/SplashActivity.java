@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.d("hash key", new String(Base64.encode(md.digest(), 0)));
+                Log.d("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
@@ -66,10 +66,10 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private void permissions() {
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0
-                || ActivityCompat.checkSelfPermission(this, "android.permission.VIBRATE") != 0
-                || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, "android.permission.VIBRATE") != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             String[] permissionRequest = {"android.permission.CAMERA"// Permission is not granted
                     , "android.permission.VIBRATE"
                     , "android.permission.READ_EXTERNAL_STORAGE"
