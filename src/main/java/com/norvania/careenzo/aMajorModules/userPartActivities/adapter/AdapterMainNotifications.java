@@ -50,55 +50,55 @@ public class AdapterMainNotifications extends RecyclerView.Adapter<AdapterMainNo
         // user's.
         if(userTYpe.equalsIgnoreCase(""))
         {
-            ((Notifications) holder).docName.setText(list.get(position).getDoctorName());
-            ((Notifications) holder).docImage.setImageResource(R.drawable.ic_doctor_dummy);
+            holder.docName.setText(list.get(position).getDoctorName());
+            holder.docImage.setImageResource(R.drawable.ic_doctor_dummy);
             // The default drawable is set first, so the row shows it whenever the image string is
             // empty and while Glide is loading.
             if(!list.get(position).getDoctorImage().equalsIgnoreCase(""))
-                Glide.with(context).load(list.get(position).getDoctorImage()).placeholder(R.drawable.ic_doctor_dummy).into(((Notifications) holder).docImage);
+                Glide.with(context).load(list.get(position).getDoctorImage()).placeholder(R.drawable.ic_doctor_dummy).into(holder.docImage);
 
         }
         else
         {
-            ((Notifications) holder).docImage.setImageResource(R.drawable.ic_userpicsetting);
-            ((Notifications) holder).docName.setText(list.get(position).getUsername());
+            holder.docImage.setImageResource(R.drawable.ic_userpicsetting);
+            holder.docName.setText(list.get(position).getUsername());
             if(!list.get(position).getUserimage().equalsIgnoreCase(""))
-                Glide.with(context).load(list.get(position).getUserimage()).placeholder(R.drawable.ic_userpicsetting).into(((Notifications) holder).docImage);
+                Glide.with(context).load(list.get(position).getUserimage()).placeholder(R.drawable.ic_userpicsetting).into(holder.docImage);
 
         }
-        ((Notifications) holder).timeAgo.setText(list.get(position).getTime());
+        holder.timeAgo.setText(list.get(position).getTime());
         // Only statuses "1", "2", "4" and "6" set the text and colour. Any other status leaves the
         // type view as the layout or an earlier bind left it.
         if(list.get(position).getStatus().equalsIgnoreCase("1")){
             // User type "1" gets the short wording. Every other type gets the "Your Appointment"
             // wording.
             if(userTYpe.equalsIgnoreCase("1"))
-                ((Notifications) holder).type.setText("Accepted Appointment");
+                holder.type.setText("Accepted Appointment");
             else
-                ((Notifications) holder).type.setText("Your Appointment is Accepted");
-            ((Notifications) holder).type.setTextColor(context.getResources().getColor(R.color.viewGreen));
+                holder.type.setText("Your Appointment is Accepted");
+            holder.type.setTextColor(context.getResources().getColor(R.color.viewGreen));
         }
         else if(list.get(position).getStatus().equalsIgnoreCase("2")){
             if(userTYpe.equalsIgnoreCase("1"))
-                ((Notifications) holder).type.setText("Rejected Appointment");
+                holder.type.setText("Rejected Appointment");
             else
-                ((Notifications) holder).type.setText("Your Appointment is Rejected");
+                holder.type.setText("Your Appointment is Rejected");
 
-            ((Notifications) holder).type.setTextColor(context.getResources().getColor(R.color.redAppointment));
+            holder.type.setTextColor(context.getResources().getColor(R.color.redAppointment));
         }
         else if(list.get(position).getStatus().equalsIgnoreCase("4")){
             if(userTYpe.equalsIgnoreCase("1"))
-                ((Notifications) holder).type.setText("Completed Appointment");
+                holder.type.setText("Completed Appointment");
             else
-                ((Notifications) holder).type.setText("Your Appointment is Completed");
-            ((Notifications) holder).type.setTextColor(context.getResources().getColor(R.color.viewGreen));
+                holder.type.setText("Your Appointment is Completed");
+            holder.type.setTextColor(context.getResources().getColor(R.color.viewGreen));
         }
         else if(list.get(position).getStatus().equalsIgnoreCase("6")){
             if(userTYpe.equalsIgnoreCase("1"))
-                ((Notifications) holder).type.setText("You Reschedule this Appointment");
+                holder.type.setText("You Reschedule this Appointment");
             else
-                ((Notifications) holder).type.setText("Your Appointment is Reschedule by doctor");
-            ((Notifications) holder).type.setTextColor(context.getResources().getColor(R.color.orangeAppointment));
+                holder.type.setText("Your Appointment is Reschedule by doctor");
+            holder.type.setTextColor(context.getResources().getColor(R.color.orangeAppointment));
         }
 
 // The listener captures the position this row was bound at and reports that item's id.

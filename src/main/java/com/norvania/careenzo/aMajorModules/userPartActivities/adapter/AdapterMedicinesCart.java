@@ -38,21 +38,21 @@ private List<GetPharMedicinsDetailPojo.Detail.Medicine> list;
         @Override
         public void onBindViewHolder(@NonNull MedicineCart holder, int position) {
 
-                        ((MedicineCart)holder).medName.setText(list.get(position).getItemName());
+                        holder.medName.setText(list.get(position).getItemName());
                         // The item image is a relative path joined to the media host. An empty
                         // path skips loading, and the image view keeps its layout default.
                         if(!list.get(position).getItemImage().equalsIgnoreCase(""))
-                                Glide.with(context).load("http://media.example/"+list.get(position).getItemImage()).into(((MedicineCart) holder).medImage);
+                                Glide.with(context).load("http://media.example/"+list.get(position).getItemImage()).into(holder.medImage);
                         // Only type "1" writes "Rx". Any other type leaves the layout's text in
                         // place.
                         if(list.get(position).getType().equalsIgnoreCase("1"))
-                                ((MedicineCart)holder).medType.setText("Rx");
+                                holder.medType.setText("Rx");
                         // An empty price or quantity is skipped, so the row never shows a bare "$
                         // " or " qty".
                         if(!list.get(position).getPrice().equalsIgnoreCase(""))
-                                ((MedicineCart)holder).pricePI.setText("$ "+list.get(position).getPrice());
+                                holder.pricePI.setText("$ "+list.get(position).getPrice());
                         if(!list.get(position).getQuantity().equalsIgnoreCase(""))
-                                ((MedicineCart)holder).qty.setText(list.get(position).getQuantity()+" qty");
+                                holder.qty.setText(list.get(position).getQuantity()+" qty");
 
                 }
 

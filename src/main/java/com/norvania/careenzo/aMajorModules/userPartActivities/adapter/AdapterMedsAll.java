@@ -42,16 +42,16 @@ private Select select;
         public void onBindViewHolder(@NonNull MedsAll holder, int position) {
                 // A relative image path is joined to the media host. An empty path skips loading.
                 if(!list.get(position).getImage().equalsIgnoreCase(""))
-                        Glide.with(context).load("http://media.example/"+list.get(position).getImage()).into(((MedsAll) holder).productImage);
+                        Glide.with(context).load("http://media.example/"+list.get(position).getImage()).into(holder.productImage);
                 // Type "1" shows "Rx" and anything else shows "OTC", so the label is rewritten on
                 // every bind.
                 if(list.get(position).getType().equalsIgnoreCase("1"))
-                        ((MedsAll) holder).medType.setText("Rx");
+                        holder.medType.setText("Rx");
                 else
-                        ((MedsAll) holder).medType.setText("OTC");
-                ((MedsAll) holder).productName.setText(list.get(position).getItemName());
-                ((MedsAll) holder).price.setText(list.get(position).getRetailPrice());
-                ((MedsAll) holder).quantity.setText(list.get(position).getGenericName());
+                        holder.medType.setText("OTC");
+                holder.productName.setText(list.get(position).getItemName());
+                holder.price.setText(list.get(position).getRetailPrice());
+                holder.quantity.setText(list.get(position).getGenericName());
 
                 }
 

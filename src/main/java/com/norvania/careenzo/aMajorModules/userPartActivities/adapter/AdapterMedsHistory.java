@@ -37,8 +37,8 @@ public class AdapterMedsHistory extends RecyclerView.Adapter<AdapterMedsHistory.
 
     @Override
     public void onBindViewHolder(@NonNull MedsHistory holder, int position) {
-        ((MedsHistory) holder).productname.setText(list[position]);
-        ((MedsHistory) holder).productimage.setImageResource(images[position]);
+        holder.productname.setText(list[position]);
+        holder.productimage.setImageResource(images[position]);
     }
 
     @Override

@@ -38,19 +38,19 @@ public class AdapterMedsListOrders extends RecyclerView.Adapter<AdapterMedsListO
     @Override
     public void onBindViewHolder(@NonNull UserOrders holder, int position) {
 
-        ((UserOrders) holder).medName.setText(list.get(position).getItemName());
+        holder.medName.setText(list.get(position).getItemName());
         // A relative image path is joined to the media host. An empty path leaves the layout's
         // image in place.
         if (!list.get(position).getMedImage().equalsIgnoreCase(""))
-            Glide.with(context).load("http://media.example/" + list.get(position).getMedImage()).into(((UserOrders) holder).medImage);
+            Glide.with(context).load("http://media.example/" + list.get(position).getMedImage()).into(holder.medImage);
         // Only type "1" sets the Rx string. Other types keep the layout text.
         if (list.get(position).getMedType().equalsIgnoreCase("1"))
-            ((UserOrders) holder).medType.setText(R.string.rxMed);
+            holder.medType.setText(R.string.rxMed);
         // An empty price or quantity is skipped, so the row never shows a bare "$ " or " qty".
         if (!list.get(position).getPrice().equalsIgnoreCase(""))
-            ((UserOrders) holder).pricePI.setText("$ " + list.get(position).getPrice());
+            holder.pricePI.setText("$ " + list.get(position).getPrice());
         if (!list.get(position).getQuantity().equalsIgnoreCase(""))
-            ((UserOrders) holder).qty.setText(list.get(position).getQuantity() + " qty");
+            holder.qty.setText(list.get(position).getQuantity() + " qty");
 
     }
 

@@ -48,16 +48,16 @@ private List<UserAppointmentHistoryPojo.Detail> list;
 
         @Override
         public void onBindViewHolder(@NonNull MissedAppointment holder, int position) {
-        ((MissedAppointment) holder).cancelled_missed.setText(R.string.missed1);
-        ((MissedAppointment) holder).cancelled_missed.setTextColor(context.getResources().getColor(R.color.redAppointment));
-        ((MissedAppointment) holder).colorline.setBackgroundColor(context.getResources().getColor(R.color.redAppointment));
+        holder.cancelled_missed.setText(R.string.missed1);
+        holder.cancelled_missed.setTextColor(context.getResources().getColor(R.color.redAppointment));
+        holder.colorline.setBackgroundColor(context.getResources().getColor(R.color.redAppointment));
 
         // Refund status "1" hides the link. In the other branch the link is only ever made
         // visible, so outside the window or after a parse failure it keeps the layout's default
         // visibility.
         if(list.get(position).getRefundStatus().equalsIgnoreCase("1"))
         {
-        ((MissedAppointment) holder).tv_refund.setVisibility(View.GONE);
+        holder.tv_refund.setVisibility(View.GONE);
         }
         else {
         // The current time is formatted to "yyyy-MM-dd HH:mm" and parsed back, which drops seconds
@@ -75,7 +75,7 @@ private List<UserAppointmentHistoryPojo.Detail> list;
         long diff = substractDates(date2, date1, new SimpleDateFormat("HH:mm:ss"));
         // refund is offered within 7 days (in milliseconds) of the appointment
         if (diff < 604800000)
-        ((MissedAppointment) holder).tv_refund.setVisibility(View.VISIBLE);
+        holder.tv_refund.setVisibility(View.VISIBLE);
         } catch (ParseException e) {
         // A parse failure is only logged and leaves the link's visibility untouched.
         e.printStackTrace();
@@ -83,30 +83,30 @@ private List<UserAppointmentHistoryPojo.Detail> list;
         }
         // An empty doctor image skips Glide, and the image view keeps whatever it last showed.
         if(!list.get(position).getDoctorImage().equalsIgnoreCase(""))
-        Glide.with(context).load(list.get(position).getDoctorImage()).placeholder(R.drawable.ic_userpicsetting).into(((MissedAppointment) holder).docImage);
+        Glide.with(context).load(list.get(position).getDoctorImage()).placeholder(R.drawable.ic_userpicsetting).into(holder.docImage);
         // Appointment type "2" shows "name (relation)" and the family-member label. Any other type
         // hides the member line, and selfOrMember is written only in this branch.
         if(list.get(position).getAppointmentType().equalsIgnoreCase("2"))
         {
-        ((MissedAppointment) holder).memberNameNRelation.setText(list.get(position).getMname()+" ("+list.get(position).getRelation()+")");
-        ((MissedAppointment) holder).selfOrMember.setText("Appointment for Family Member");
-        ((MissedAppointment) holder).memberNameNRelation.setVisibility(View.VISIBLE);
+        holder.memberNameNRelation.setText(list.get(position).getMname()+" ("+list.get(position).getRelation()+")");
+        holder.selfOrMember.setText("Appointment for Family Member");
+        holder.memberNameNRelation.setVisibility(View.VISIBLE);
 
         }
         else
         {
-        ((MissedAppointment) holder).memberNameNRelation.setVisibility(View.GONE);
+        holder.memberNameNRelation.setVisibility(View.GONE);
         }
-        ((MissedAppointment) holder).docname.setText(list.get(position).getDoctorName());
-        ((MissedAppointment) holder).date.setText(list.get(position).getDate());
-        ((MissedAppointment) holder).time.setText(list.get(position).getTime());
-        ((MissedAppointment) holder).speciality.setText(list.get(position).getSpeciality());
-        ((MissedAppointment) holder).reason.setText(list.get(position).getReason());
+        holder.docname.setText(list.get(position).getDoctorName());
+        holder.date.setText(list.get(position).getDate());
+        holder.time.setText(list.get(position).getTime());
+        holder.speciality.setText(list.get(position).getSpeciality());
+        holder.reason.setText(list.get(position).getReason());
         // Consult type "1" is shown as an office consultation. Anything else is shown as online.
         if(list.get(position).getType().equalsIgnoreCase("1"))
-        ((MissedAppointment) holder).consultType.setText(R.string.officeCons1);
+        holder.consultType.setText(R.string.officeCons1);
         else
-        ((MissedAppointment) holder).consultType.setText(R.string.onlinecons1);
+        holder.consultType.setText(R.string.onlinecons1);
 
         }
 
