@@ -89,7 +89,7 @@ public class AdapterConsultedAppointmentHistory  extends RecyclerView.Adapter<Ad
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

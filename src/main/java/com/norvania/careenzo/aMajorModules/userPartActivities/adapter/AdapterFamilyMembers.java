@@ -76,7 +76,7 @@ public class AdapterFamilyMembers extends RecyclerView.Adapter<AdapterFamilyMemb
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class AdapterHealthBlog extends RecyclerView.Adapter<AdapterHealthBlog.He
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
