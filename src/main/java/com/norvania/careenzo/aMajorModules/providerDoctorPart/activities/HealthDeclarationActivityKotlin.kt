@@ -37,12 +37,12 @@ class HealthDeclarationActivityKotlin : AppCompatActivity(), View.OnClickListene
    */
   private fun FindIds() {
     accept = findViewById(R.id.bt_accept)
-    accept!!.setOnClickListener(this)
+    accept.setOnClickListener(this)
     decline = findViewById(R.id.bt_decline)
-    decline!!.setOnClickListener(this)
+    decline.setOnClickListener(this)
 
     backarrow = findViewById(R.id.iv_tb_backarrow)
-    backarrow!!.setOnClickListener(this)
+    backarrow.setOnClickListener(this)
 
     healthdeclaration = findViewById(R.id.tv_tb_healthdeclaration)
 
