@@ -186,7 +186,7 @@ public class UpcomingAppointmentsFragment extends Fragment {
         }
         // Runs for 30 s with 1 s ticks. onTick shows the value and then decrements it, so the
         // label counts down from 30. onFinish polls the busy status again.
-        countDownTimer = countDownTimer = new CountDownTimer((long) startNum * 1000, 1000) {
+        countDownTimer = new CountDownTimer((long) startNum * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 btn_editBooking.setText("Wait (" + start + " s)");
