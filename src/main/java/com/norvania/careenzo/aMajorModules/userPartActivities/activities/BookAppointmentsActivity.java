@@ -534,7 +534,6 @@ public class BookAppointmentsActivity extends AppCompatActivity implements View.
                 Date d23=new Date(startDateTime);
                 startDateTime=startDateTime+ms;
                 SimpleDateFormat df3 = new SimpleDateFormat("HH:mm");
-                SimpleDateFormat dft2= new SimpleDateFormat("hh:mm a, dd/MM/yy");
                 hourList.add(df3.format(d23));
 
 
