@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D9: profile, push setting, bank details and withdrawal, and the about, FAQ and terms pages. */
+/** Profile, push setting, bank details and withdrawal, and the about, FAQ and terms pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorAccountTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4 clinic and online appointments, their report images and PDFs; D5 the video call; D6 the Appointments tab. */
+/** Clinic and online appointments, their report images and PDFs; the video call; the Appointments tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorAppointmentsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1: the doctor's home, its dashboard counts and the emergency (direct call) switch. */
+/** The doctor's home, its dashboard counts and the emergency (direct call) switch. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorHomeTest {
 

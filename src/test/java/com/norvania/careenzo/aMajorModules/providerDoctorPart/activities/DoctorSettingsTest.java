@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D9: the Settings tab's screens. */
+/** The Settings tab's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorSettingsTest {
 

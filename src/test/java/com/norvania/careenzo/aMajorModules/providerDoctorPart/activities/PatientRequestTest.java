@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2 and D3: the pending requests, a request's details, accepting, rejecting and rescheduling it. */
+/** The pending requests, a request's details, accepting, rejecting and rescheduling it. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientRequestTest {
 

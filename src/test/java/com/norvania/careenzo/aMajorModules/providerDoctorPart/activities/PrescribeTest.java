@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D7: prescribing from a past appointment's PDF, with the signature pad, and adding a new medicine. */
+/** Prescribing from a past appointment's PDF, with the signature pad, and adding a new medicine. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescribeTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D8: the patients who shared their records, their record tabs, a test order and progress notes. */
+/** The patients who shared their records, their record tabs, a test order and progress notes. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRecordsTest {
 

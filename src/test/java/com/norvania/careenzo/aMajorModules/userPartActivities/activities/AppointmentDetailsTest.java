@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P9: Notifications from the drawer → the appointment's details: answer the doctor's reschedule, or cancel. */
+/** Notifications from the drawer → the appointment's details: answer the doctor's reschedule, or cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentDetailsTest {
 

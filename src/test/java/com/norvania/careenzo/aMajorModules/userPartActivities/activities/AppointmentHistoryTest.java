@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8: Appointment history from the drawer, its five tabs, and a refund request for a missed visit. */
+/** Appointment history from the drawer, its five tabs, and a refund request for a missed visit. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentHistoryTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P6: "Call now" on a doctor taking emergency calls: wallet check, top-up, busy queue, the call. */
+/** "Call now" on a doctor taking emergency calls: wallet check, top-up, busy queue, the call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNowTest {
 

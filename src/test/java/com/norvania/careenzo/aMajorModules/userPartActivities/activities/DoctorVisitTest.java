@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P4-P5: a doctor's profile, and booking an office or online visit with that doctor. */
+/** A doctor's profile, and booking an office or online visit with that doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorVisitTest {
 

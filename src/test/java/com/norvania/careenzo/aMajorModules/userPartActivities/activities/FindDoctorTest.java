@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1-P3: the home tab's specialities, finding a doctor by name, and the heart on a doctor's card. */
+/** The home tab's specialities, finding a doctor by name, and the heart on a doctor's card. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** P29: the "insurance" push opens the payment screen, whose insurance claim sends both images and comes back covered. */
+/** The "insurance" push opens the payment screen, whose insurance claim sends both images and comes back covered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InsuranceTest {

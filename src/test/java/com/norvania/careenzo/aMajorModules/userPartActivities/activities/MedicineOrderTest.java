@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P13-P16: pharmacies and their medicines, the cart, checkout and the patient's medicine orders. */
+/** Pharmacies and their medicines, the cart, checkout and the patient's medicine orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MedicineOrderTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P7: My appointments from the drawer: Upcoming (cancel, join the call in the slot), Pending (cancel), Past (PDF). */
+/** My appointments from the drawer: Upcoming (cancel, join the call in the slot), Pending (cancel), Past (PDF). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointmentsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** P30 and P31: a completed booking's prescription PDF from the Past tab, its download, and rating the doctor from it. */
+/** A completed booking's prescription PDF from the Past tab, its download, and rating the doctor from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTest {
 

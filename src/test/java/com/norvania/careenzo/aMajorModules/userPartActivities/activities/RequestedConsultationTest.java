@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P28: Requested consultation from the drawer: the chat appends typed messages; call and video open and hang up. */
+/** Requested consultation from the drawer: the chat appends typed messages; call and video open and hang up. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestedConsultationTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P11 and P12: the wallet balance in the drawer, Add money through Razorpay, and the transaction history. */
+/** The wallet balance in the drawer, Add money through Razorpay, and the transaction history. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

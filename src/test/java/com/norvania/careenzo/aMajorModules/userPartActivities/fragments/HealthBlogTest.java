@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** P26-P27: the Health blog tab with its saved blogs, and the My PHR tab's four pages. */
+/** The Health blog tab with its saved blogs, and the My PHR tab's four pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HealthBlogTest {
