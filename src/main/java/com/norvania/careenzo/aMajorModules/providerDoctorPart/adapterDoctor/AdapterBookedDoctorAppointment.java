@@ -19,7 +19,6 @@ import com.norvania.careenzo.pojoClasses.DoctorSideAppointmentPojo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -32,12 +31,10 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
     private List<DoctorSideAppointmentPojo.Detail> list;
     private Select select;
     /**
-     * The current time is taken once, when the adapter is created, at minute precision. Each
-     * row's call window is measured against the current time when the row is bound.
+     * Each row's call window is measured against the current time, at minute precision, when the
+     * row is bound.
      */
-    Calendar c = Calendar.getInstance();
     SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    String getCurrentDateTime = formater.format(c.getTime());
     Date date1, date2;
     /**
      * Slot length in minutes used when a row has no time slot. Each row starts from this value,

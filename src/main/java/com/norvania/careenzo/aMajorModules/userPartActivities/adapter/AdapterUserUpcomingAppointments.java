@@ -30,13 +30,7 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
     private Context context;
     private List<DocPendindAppointmentPojo.Detail> list;
     Date date1,date2;
-    Calendar c = Calendar.getInstance();
     SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    /**
-     * This is formatted once, when the adapter is built. Each bind compares against the time the
-     * row is drawn, not against this moment.
-     */
-    String getCurrentDateTime = formater.format(c.getTime());
     /**
      * Slot length in minutes, defaulting to 15. It is reset for each row, so a row whose time slot
      * is empty uses the default.
