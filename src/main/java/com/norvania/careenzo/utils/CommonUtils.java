@@ -9,8 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Helpers the screens and ViewModels share: the blocking progress dialog, the network check and
- * the incoming-call ringtone.
+ * Helpers the screens and ViewModels share: the blocking progress dialog, the network check, the
+ * incoming-call ringtone and the length of an appointment slot.
  */
 public class CommonUtils {
 
@@ -50,5 +50,10 @@ public class CommonUtils {
                 ringtone.play();
             }
         }
+    }
+
+    /** The length in minutes of a slot written "HH:mm" or "HH:mm:ss": "01:30:00" gives 90. */
+    public static int slotMinutes(String timeSlot) {
+        return Integer.parseInt(timeSlot.substring(0, 2)) * 60 + Integer.parseInt(timeSlot.substring(3, 5));
     }
 }

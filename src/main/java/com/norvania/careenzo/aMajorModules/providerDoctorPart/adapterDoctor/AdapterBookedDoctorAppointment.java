@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.aMajorModules.AppointmentReportsImagesActivity;
 import com.norvania.careenzo.pojoClasses.DoctorSideAppointmentPojo;
+import com.norvania.careenzo.utils.CommonUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -110,7 +111,7 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
                 if(!list.get(position).getTimeSlot().equalsIgnoreCase("")) {
                     // Reads the hours and minutes fields of the slot, so "01:30:00"
                     // gives 90.
-                    rowSlotMin = slotMinutes(list.get(position).getTimeSlot());
+                    rowSlotMin = CommonUtils.slotMinutes(list.get(position).getTimeSlot());
                 }
                 // Call is only offered from the start of the appointment until the slot length has passed
                 if( (abs < rowSlotMin*60000L) && (abs >=0) ){
@@ -122,7 +123,7 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
         }
         if(!list.get(position).getTimeSlot().equalsIgnoreCase("")) {
             // Shows the slot length in minutes, so "01:30:00" shows as "90 min".
-            holder.tv_slotTime.setText(slotMinutes(list.get(position).getTimeSlot()) + " min");
+            holder.tv_slotTime.setText(CommonUtils.slotMinutes(list.get(position).getTimeSlot()) + " min");
         }
 
         if(list.get(position).getImageStatus().equalsIgnoreCase("1")) {
@@ -143,10 +144,6 @@ public class AdapterBookedDoctorAppointment extends RecyclerView.Adapter<Adapter
     @Override
     public long getItemId(int position) {
         return position;
-    }
-
-    private int slotMinutes(String timeSlot) {
-        return Integer.parseInt(timeSlot.substring(0, 2)) * 60 + Integer.parseInt(timeSlot.substring(3, 5));
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.pojoClasses.DoctorSideAppointmentPojo;
+import com.norvania.careenzo.utils.CommonUtils;
 
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class AdapterHistoryDoctorAppointments extends RecyclerView.Adapter<Adapt
             // Minutes are read from the hours and minutes fields of the slot, so "01:30:00" gives
             // "90 min". A non-empty slot shorter than five characters throws
             // StringIndexOutOfBoundsException.
-            holder.tv_slotTime.setText((Integer.parseInt(list.get(position).getTimeSlot().substring(0, 2)) * 60 + Integer.parseInt(list.get(position).getTimeSlot().substring(3, 5))) + " min");
+            holder.tv_slotTime.setText(CommonUtils.slotMinutes(list.get(position).getTimeSlot()) + " min");
         }
     }
 

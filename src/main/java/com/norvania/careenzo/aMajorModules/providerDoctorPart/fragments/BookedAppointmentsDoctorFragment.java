@@ -28,6 +28,7 @@ import com.norvania.careenzo.pojoClasses.GetChannelIdPojo;
 import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
+import com.norvania.careenzo.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class BookedAppointmentsDoctorFragment extends Fragment implements View.O
                             App.getSingleTonModel().setUserDetail(patientId);
                             // This reads the hours and minutes fields of the slot, so "01:30:00"
                             // gives "90". The slot needs at least 5 characters or substring throws.
-                            sessionTiming = String.valueOf(Integer.parseInt(details.getTimeSlot().substring(0,2)) * 60 + Integer.parseInt(details.getTimeSlot().substring(3,5)));
+                            sessionTiming = String.valueOf(CommonUtils.slotMinutes(details.getTimeSlot()));
                             getChannelId();
                         }
                     });

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.norvania.careenzo.R;
 import com.norvania.careenzo.pojoClasses.DocPendindAppointmentPojo;
+import com.norvania.careenzo.utils.CommonUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -111,7 +112,7 @@ public class AdapterUserUpcomingAppointments extends RecyclerView.Adapter<Adapte
                 if (!list.get(position).getTimeSlot().equalsIgnoreCase("")){
                     // The hours and minutes fields of the slot string are read, as in "01:30"
                     // giving 90.
-                    slotMIn = Integer.parseInt(list.get(position).getTimeSlot().substring(0,2)) * 60 + Integer.parseInt(list.get(position).getTimeSlot().substring(3,5));
+                    slotMIn = CommonUtils.slotMinutes(list.get(position).getTimeSlot());
                 }
                 // The call entry appears only while 0 ≤ elapsed < slot length. With 15 minutes
                 // that is 0 to 899999 ms after the start.

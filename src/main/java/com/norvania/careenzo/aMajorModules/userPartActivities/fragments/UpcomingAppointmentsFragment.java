@@ -31,6 +31,7 @@ import com.norvania.careenzo.utils.App;
 import com.norvania.careenzo.viewModel.AppointmentVm;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.RegisterVm;
+import com.norvania.careenzo.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +100,7 @@ public class UpcomingAppointmentsFragment extends Fragment {
                             // beginning "01:30" gives "90". callNoti parses this as the call
                             // duration, so the slot must have at least five characters, with
                             // digits at those positions.
-                            sessionTiming = String.valueOf(Integer.parseInt(slot.substring(0, 2)) * 60 + Integer.parseInt(slot.substring(3, 5)));
+                            sessionTiming = String.valueOf(CommonUtils.slotMinutes(slot));
                             App.getSingleTonModel().setUserDetail(doctorId);
                             App.getSingleTonModel().setSessionIdAgora(sessionID);
                                 // checkClick is 1 while a busy-status poll is in progress, so a
