@@ -8,9 +8,14 @@ import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Helpers the screens and ViewModels share: the blocking progress dialog, the network check, the
- * incoming-call ringtone and the length of an appointment slot.
+ * incoming-call ringtone, the length of an appointment slot and reading a download to its end.
  */
 public class CommonUtils {
 
@@ -55,5 +60,23 @@ public class CommonUtils {
     /** The length in minutes of a slot written "HH:mm" or "HH:mm:ss": "01:30:00" gives 90. */
     public static int slotMinutes(String timeSlot) {
         return Integer.parseInt(timeSlot.substring(0, 2)) * 60 + Integer.parseInt(timeSlot.substring(3, 5));
+    }
+
+    /**
+     * Reads the stream to its end and closes it, so the connection behind it can be released
+     * before the bytes are used.
+     */
+    public static InputStream readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new ByteArrayInputStream(out.toByteArray());
+        } finally {
+            in.close();
+        }
     }
 }

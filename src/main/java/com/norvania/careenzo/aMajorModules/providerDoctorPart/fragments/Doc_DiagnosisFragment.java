@@ -25,13 +25,11 @@ import com.norvania.careenzo.aMajorModules.providerDoctorPart.adapterDoctor.Adap
 import com.norvania.careenzo.aMajorModules.providerDoctorPart.adapterDoctor.AdapterDocDiagnosis;
 import com.norvania.careenzo.pojoClasses.GetDiagnosisReportPojo;
 import com.norvania.careenzo.utils.App;
+import com.norvania.careenzo.utils.CommonUtils;
 import com.norvania.careenzo.viewModel.PhrInformationVm;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -145,7 +143,7 @@ public class Doc_DiagnosisFragment extends Fragment implements View.OnClickListe
 
                     // The body is read in full here, so the connection can be closed before the
                     // PDF view reads the returned stream in onPostExecute.
-                    inputStream = readAll(new BufferedInputStream(urlConnection.getInputStream()));
+                    inputStream = CommonUtils.readAll(new BufferedInputStream(urlConnection.getInputStream()));
 
                 }
 
@@ -158,20 +156,6 @@ public class Doc_DiagnosisFragment extends Fragment implements View.OnClickListe
 
             return inputStream;
 
-        }
-
-        private InputStream readAll(InputStream in) throws IOException {
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                return new ByteArrayInputStream(out.toByteArray());
-            } finally {
-                in.close();
-            }
         }
 
 

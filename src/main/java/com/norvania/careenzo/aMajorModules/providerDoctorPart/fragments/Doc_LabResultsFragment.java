@@ -26,13 +26,12 @@ import com.norvania.careenzo.aMajorModules.providerDoctorPart.modelClass.GetDoct
 import com.norvania.careenzo.aMajorModules.userPartActivities.adapter.AdapterTestResultsDates;
 import com.norvania.careenzo.pojoClasses.UserLabResultsPojo;
 import com.norvania.careenzo.utils.App;
+import com.norvania.careenzo.utils.CommonUtils;
 import com.norvania.careenzo.viewModel.DoctorVm;
 import com.norvania.careenzo.viewModel.PhrInformationVm;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -173,18 +172,7 @@ public class Doc_LabResultsFragment extends Fragment implements View.OnClickList
                 urlConnection = (HttpURLConnection) url.openConnection();
                 // Only a 200 response yields a stream. Otherwise the task returns null.
                 if (urlConnection.getResponseCode() == 200) {
-                    InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                    try {
-                        ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, n);
-                        }
-                        inputStream = new ByteArrayInputStream(out.toByteArray());
-                    } finally {
-                        in.close();
-                    }
+                    inputStream = CommonUtils.readAll(new BufferedInputStream(urlConnection.getInputStream()));
                 }
             }
             catch (Exception e) {
