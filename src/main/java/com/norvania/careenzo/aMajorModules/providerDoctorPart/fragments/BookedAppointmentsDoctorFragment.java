@@ -170,8 +170,8 @@ public class BookedAppointmentsDoctorFragment extends Fragment implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        App.getSingleTonModel().setCompleteCheckAppointment("");
         if (App.getSingleTonModel().getCompleteCheckAppointment().equalsIgnoreCase("1")) {
+            App.getSingleTonModel().setCompleteCheckAppointment("");
             markCompleteDailog(bookingId);
         }
     }
