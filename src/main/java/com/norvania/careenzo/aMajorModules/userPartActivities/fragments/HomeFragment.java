@@ -143,8 +143,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         specialityFragment = new SpecialityFragment();
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.mainframe_id, new SpecialityFragment());
-        transaction.commit();
         transaction.addToBackStack(null);
+        transaction.commit();
         homeblue.setVisibility(View.GONE);
         homegray.setVisibility(View.VISIBLE);
         qlickhealthicon.setVisibility(View.GONE);

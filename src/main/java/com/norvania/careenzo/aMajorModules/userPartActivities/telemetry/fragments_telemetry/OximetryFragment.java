@@ -88,8 +88,8 @@ public class OximetryFragment extends Fragment implements View.OnClickListener {
     private void getfragment(Fragment f) {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frag_container, f);
-        ft.commit();
         ft.addToBackStack(null);
+        ft.commit();
 
     }
 

@@ -97,8 +97,8 @@ public class TelemetryHomeFragment extends Fragment implements View.OnClickListe
 
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frag_container, fragment);
-        fragmentTransaction.commit();
         fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -75,8 +75,8 @@ public class TemparatureFragment extends Fragment implements View.OnClickListene
 
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.frag_container, fragment);
-        fragmentTransaction.commit();
         fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
