@@ -76,8 +76,7 @@ public class AddAllergiesActivity extends AppCompatActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.btn_add:
-                // Both buttons restyle themselves on tap. Cancel only changes its styling and does
-                // not close the screen.
+                // Both buttons restyle themselves on tap. Cancel then closes the screen.
                 addBtn.setBackgroundResource(R.drawable.buttonshapeblue);
                 addBtn.setTextColor(getResources().getColor(R.color.white));
                 uploadAllergy();
@@ -85,6 +84,7 @@ public class AddAllergiesActivity extends AppCompatActivity implements View.OnCl
             case R.id.btn_cancel:
                 cancelBtn.setBackgroundResource(R.drawable.buttonshapeblue);
                 cancelBtn.setTextColor(getResources().getColor(R.color.white));
+                onBackPressed();
                 break;
         }
     }
