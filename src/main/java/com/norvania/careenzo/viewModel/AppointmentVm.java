@@ -91,11 +91,13 @@ public class AppointmentVm extends ViewModel {
                     // showed one, so a dialog opened before the call closes here.
                     CommonUtils.dismissProgress();
                     // Retrofit gives a null body for non-2xx responses, so an HTTP error posts
-                    // nothing and shows no toast either.
+                    // nothing and shows its status message.
                     if (response.body() != null && filtered == specialist) {
                         // postValue works from any thread. If several posts land before the main
                         // thread runs, observers see only the last one.
                         filtered.postValue(response.body());
+                    } else if (response.body() == null) {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -125,6 +127,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         specialist.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -152,6 +156,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         doctorDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -177,6 +183,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         doctor.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -203,6 +211,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         doctorDetail.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -239,6 +249,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         gettingAppointmnet.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -264,6 +276,8 @@ public class AppointmentVm extends ViewModel {
                 public void onResponse(Call<DocPendindAppointmentPojo> call, Response<DocPendindAppointmentPojo> response) {
                     if (response.body() != null) {
                         gettingUpcoming.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -288,6 +302,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         gettingPending.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -313,6 +329,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         gettingRejected.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -337,6 +355,8 @@ public class AppointmentVm extends ViewModel {
                 public void onResponse(Call<UserAppointmentHistoryPojo> call, Response<UserAppointmentHistoryPojo> response) {
                     if (response.body() != null) {
                         gettingCancelled.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -361,6 +381,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         gettingHistory.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -386,6 +408,8 @@ public class AppointmentVm extends ViewModel {
                 public void onResponse(Call<UserAppointmentHistoryPojo> call, Response<UserAppointmentHistoryPojo> response) {
                     if (response.body() != null) {
                         gettingPastAppointments.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -408,6 +432,8 @@ public class AppointmentVm extends ViewModel {
                 public void onResponse(Call<UserAppointmentHistoryPojo> call, Response<UserAppointmentHistoryPojo> response) {
                     if (response.body() != null) {
                         gettingMissedAppointments.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -435,6 +461,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         getAppointmnetDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -462,6 +490,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         acceptRejectUserAppointment.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -490,6 +520,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         addTransactionDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -519,6 +551,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         updateFeeDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -547,6 +581,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         getTransactionDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -575,6 +611,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         additonalImageDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -601,6 +639,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         getReportsDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -627,6 +667,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         emergencyBookingDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -653,6 +695,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         getSlotsDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -680,6 +724,8 @@ public class AppointmentVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         refundRequestDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -705,6 +751,8 @@ public class AppointmentVm extends ViewModel {
                 public void onResponse(Call<GetRazorKeyPojo> call, Response<GetRazorKeyPojo> response) {
                     if (response.body() != null){
                         getRazorDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -42,7 +42,7 @@ import retrofit2.Response;
  * ViewModel for the doctor-side screens. Every public method follows one pattern: build a new
  * LiveData, enqueue a Retrofit call, and return the LiveData at once. The value arrives later
  * through postValue. Nothing is posted when the device is offline, the body is null or the call
- * fails, so observers cannot count on a value arriving.
+ * fails, so observers cannot count on a value arriving; a null body shows its status message.
  */
 public class DoctorVm extends ViewModel {
 
@@ -110,9 +110,11 @@ public class DoctorVm extends ViewModel {
                     // including one with no body.
                     dismissProgress();
                     // Retrofit also calls onResponse for HTTP error codes, and body() is null for
-                    // them. A non-2xx reply therefore posts nothing and shows no message.
+                    // them. A non-2xx reply therefore posts nothing and shows its status message.
                     if (response.body() != null) {
                         doctorAvailabilty.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -138,6 +140,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         patientDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -165,6 +169,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         acceptRejecteDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -190,6 +196,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         acceptedAppointments.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -214,6 +222,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<DoctorSideAppointmentPojo> call, Response<DoctorSideAppointmentPojo> response) {
                     if (response.body() != null) {
                         doctorUserAppointments.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -236,6 +246,8 @@ public class DoctorVm extends ViewModel {
             public void onResponse(Call<DoctorSideAppointmentPojo> call, Response<DoctorSideAppointmentPojo> response) {
                 if (response.body() != null) {
                     docUserPastAppointments.postValue(response.body());
+                } else {
+                    Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -257,6 +269,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         docAllAppointments.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -271,7 +285,8 @@ public class DoctorVm extends ViewModel {
     }
 
     /**
-     * Runs without a dialog. A null body or a failure leaves the count LiveData empty.
+     * Runs without a dialog. A null body or a failure leaves the count LiveData empty and shows a
+     * toast.
      */
     public MutableLiveData<CountNotificationPojo> countResults(final Activity activity, String intendedId) {
         countDetails = new MutableLiveData<>();
@@ -281,6 +296,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<CountNotificationPojo> call, Response<CountNotificationPojo> response) {
                     if (response.body() != null) {
                         countDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -305,6 +322,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         sharedRecords.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -328,6 +347,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         doctorScheduleMonths.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -343,7 +364,7 @@ public class DoctorVm extends ViewModel {
 
     /**
      * The outcome is only in the Map's keys. A null body or a failure leaves the LiveData without
-     * a value, so the caller cannot tell those cases apart from no reply.
+     * a value and shows a toast, so the caller cannot tell those cases apart from no reply.
      */
     public MutableLiveData<Map> deleteResults(final Activity activity, String id) {
         deleteSchedule = new MutableLiveData<>();
@@ -355,6 +376,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         deleteSchedule.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -381,6 +404,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         rescheduleDetails.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -409,6 +434,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         getDoctorList.postValue(response.body());
+                    } else {
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -439,6 +466,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         getQusAns.postValue(response.body());
+                    } else {
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -465,6 +494,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<Map> call, Response<Map> response) {
                     if (response.body() != null) {
                         emergencyStatus.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -489,6 +520,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<Map> call, Response<Map> response) {
                     if (response.body() != null) {
                         emergencyStatus.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -503,7 +536,8 @@ public class DoctorVm extends ViewModel {
 
 
     /**
-     * Takes no arguments. A null body or a failure leaves the units LiveData empty.
+     * Takes no arguments. A null body or a failure leaves the units LiveData empty and shows a
+     * toast.
      */
     public LiveData<GetUnitsPojo> getUnitsResults(final Activity activity) {
         getUnitsDetails = new MutableLiveData<>();
@@ -513,6 +547,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<GetUnitsPojo> call, Response<GetUnitsPojo> response) {
                     if (response.body() != null) {
                         getUnitsDetails.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -533,6 +569,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<GetFormPojo> call, Response<GetFormPojo> response) {
                     if (response.body() != null) {
                         getFormsDetails.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -558,6 +596,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         addMedicineDetails.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -584,6 +624,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<Map> call, Response<Map> response) {
                     if (response.body() != null) {
                         sendCallNotiDetails.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -607,6 +649,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<Map> call, Response<Map> response) {
                     if (response.body() != null) {
                         rejectCallDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -631,6 +675,8 @@ public class DoctorVm extends ViewModel {
                 public void onResponse(Call<RegisterPojo> call, Response<RegisterPojo> response) {
                     if (response.body() != null) {
                         getUserDetails.postValue((response.body()));
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -657,6 +703,8 @@ public class DoctorVm extends ViewModel {
                     dismissProgress();
                     if (response.body() != null) {
                         addNewAvailabilityDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

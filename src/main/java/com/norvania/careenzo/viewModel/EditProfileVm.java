@@ -101,6 +101,8 @@ public class EditProfileVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null)
                         editClinic.postValue(response.body());
+                    else
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
 
 
                 }

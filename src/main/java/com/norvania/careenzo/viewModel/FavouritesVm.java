@@ -55,12 +55,14 @@ public class FavouritesVm extends ViewModel {
                 public void onResponse(Call<FavouritesPojo> call,
                                        Response<FavouritesPojo> response) {
                     CommonUtils.dismissProgress();
-                    // A null body, as for an HTTP error status, is dropped silently. Only
-                    // transport failures show a toast.
+                    // A null body, as for an HTTP error status, shows its status message; transport
+                    // failures show theirs in onFailure.
                     if (response.body() != null) {
                        addingFav.postValue(response.body());
 
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -92,6 +94,8 @@ public class FavouritesVm extends ViewModel {
                     if (response.body() != null) {
                        favouritesDetails.postValue(response.body());
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -120,6 +124,8 @@ public class FavouritesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body()!=null){
                         blogDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -145,6 +151,8 @@ public class FavouritesVm extends ViewModel {
                 public void onResponse(Call<Map> call, Response<Map> response) {
                    if (response.body()!=null){
                        addFvrtHealthBlog.postValue(response.body());
+                   } else {
+                       Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                    }
                 }
                 @Override
@@ -170,6 +178,8 @@ public class FavouritesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body()!=null){
                         fvrtBlogDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

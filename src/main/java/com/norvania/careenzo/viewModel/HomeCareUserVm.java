@@ -50,10 +50,12 @@ public class HomeCareUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
 
                     // An HTTP error status gives a null body, which leaves the LiveData without a
-                    // value and shows nothing.
+                    // value and shows the status message.
                     if (response.body() != null) {
                         physiotherapistDetails.postValue(response.body());
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -91,6 +93,8 @@ public class HomeCareUserVm extends ViewModel {
 
                     if (response.body() != null)
                         nursesDetails.postValue(response.body());
+                    else
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
 
 
 
@@ -126,6 +130,8 @@ public class HomeCareUserVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null)
                         doctorDetails.postValue(response.body());
+                    else
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
 
 
 

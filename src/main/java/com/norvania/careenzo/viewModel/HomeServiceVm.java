@@ -40,11 +40,13 @@ public class HomeServiceVm extends ViewModel {
                 public void onResponse(Call<PhysiotherapistHomeAgencyPojo> call,
                                        Response<PhysiotherapistHomeAgencyPojo> response) {
                     CommonUtils.dismissProgress();
-                    // A null body, as for an HTTP error status, leaves the LiveData empty without
-                    // a message.
+                    // A null body, as for an HTTP error status, leaves the LiveData empty and
+                    // shows the status message.
                     if (response.body() != null) {
                         physiotherapistDeatils.postValue(response.body());
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -81,6 +83,8 @@ public class HomeServiceVm extends ViewModel {
                     if (response.body() != null) {
                         doctorsDetails.postValue(response.body());
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

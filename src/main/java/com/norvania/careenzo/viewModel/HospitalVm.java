@@ -50,14 +50,16 @@ public class HospitalVm extends ViewModel {
                    if (response.body() != null) {
                         hospitalDoctors.postValue(response.body());
 
-                    }
+                    } else {
+                       Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
+                   }
                 }
 
                 @Override
                 public void onFailure(Call<HospitalDoctorsPojo> hospitaldoctorsresponse, Throwable t) {
                     CommonUtils.dismissProgress();
                     // Only transport failures reach this toast. HTTP error statuses go to
-                    // onResponse with a null body.
+                    // onResponse with a null body and show their own.
                     Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -88,6 +90,8 @@ public class HospitalVm extends ViewModel {
                     if (response.body() != null) {
                         hospitalNurses.postValue(response.body());
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -125,6 +129,8 @@ public class HospitalVm extends ViewModel {
                     if (response.body() != null) {
                         hospitalPhysiotherapist.postValue(response.body());
 
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

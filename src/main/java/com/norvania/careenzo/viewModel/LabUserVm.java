@@ -64,13 +64,15 @@ public class LabUserVm extends ViewModel {
                 public void onResponse(Call<LabCategoriesPojo> call, Response<LabCategoriesPojo> response) {
                     CommonUtils.dismissProgress();
                     // Retrofit leaves body() null for non-2xx responses. In that case nothing is
-                    // posted and the observer is never called; only the dialog is closed.
+                    // posted and the observer is never called; the status message is shown.
                     if (response.body() != null ){
                         LabCategoriesPojo messagePojo=response.body();
                         // The field is read when the response arrives, not when the call was made.
                         // If this method runs again before then, the result goes into the newer
                         // LiveData and the older one stays empty.
                         getCategoriesDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -101,6 +103,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         GetLabTestPojo messagePojo=response.body();
                         labTestsDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -128,6 +132,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         GetTestListPojo messagePojo=response.body();
                         getTestListDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -156,6 +162,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         GetRadioLogyTestPojo messagePojo=response.body();
                         radioLogyTestDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -185,6 +193,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         LabsParticularTestPojo messagePojo=response.body();
                         labsForTestDetail.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -213,6 +223,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         LabsParticularTestPojo messagePojo=response.body();
                         labsForTestDetail.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -239,6 +251,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         TestDetailPojo messagePojo=response.body();
                         getTestDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -273,6 +287,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         Map messagePojo=response.body();
                         takeLabTestOrder.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -301,6 +317,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null ){
                         UserLabResultsPojo messagePojo=response.body();
                         getLabResultsDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -314,7 +332,8 @@ public class LabUserVm extends ViewModel {
     }
 
     /**
-     * Shows a progress dialog. A null body or a failure leaves the returned LiveData empty.
+     * Shows a progress dialog. A null body or a failure leaves the returned LiveData empty and
+     * shows a toast.
      */
     public LiveData<GetDoctorTestRequestPojo> getRequestResults(final Activity activity, String userId){
         getDoctorLabTestRequestDetail= new MutableLiveData<>();
@@ -328,6 +347,8 @@ public class LabUserVm extends ViewModel {
                     if (response.body() != null) {
                         GetDoctorTestRequestPojo messagePojo = response.body();
                         getDoctorLabTestRequestDetail.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -21,7 +21,8 @@ import retrofit2.Response;
 
 /**
  * The lab-side counterpart of LabUserVm, using the same pattern. Each call makes one request and
- * returns a fresh LiveData. Nothing is posted when offline, on failure or when the body is null.
+ * returns a fresh LiveData. Nothing is posted when offline, on failure or when the body is null;
+ * the last two show a toast.
  */
 public class LabVm extends ViewModel {
     ApiInterface apiInterface= ApiClient.apiClient().create(ApiInterface.class);
@@ -44,10 +45,13 @@ public class LabVm extends ViewModel {
                 @Override
                 public void onResponse(Call<LabTestPojo> call, Response<LabTestPojo> response) {
                     CommonUtils.dismissProgress();
-                    // The body is also null for non-2xx responses; the observer then never fires.
+                    // The body is also null for non-2xx responses; the observer then never fires
+                    // and the status message is shown.
                     if (response.body() != null ){
                         LabTestPojo messagePojo=response.body();
                         result.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -74,6 +78,8 @@ public class LabVm extends ViewModel {
                     if (response.body() != null ){
                         LabAllOrdersPojo messagePojo=response.body();
                         getLabOrdersDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -98,6 +104,8 @@ public class LabVm extends ViewModel {
                     if (response.body() != null ){
                         LabPatientsPojo messagePojo=response.body();
                         getLabPaatientDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -125,6 +133,8 @@ public class LabVm extends ViewModel {
                     if (response.body() != null ){
                         GetUserLabTestUnderLabPojo messagePojo=response.body();
                         getPatientWiseTestDeatils.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override

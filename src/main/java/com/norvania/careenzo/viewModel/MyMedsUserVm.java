@@ -42,6 +42,8 @@ public class MyMedsUserVm extends ViewModel {
                     if (response.body() != null ){
                         GetMedicineByDoctorPojo messagePojo=response.body();
                         result.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -71,6 +73,8 @@ public class MyMedsUserVm extends ViewModel {
                     if (response.body() != null){
                         GetMedicineByDoctorPojo messagePojo=response.body();
                         result.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Makes one notification request per call. Each call returns its own LiveData, which gets a value
- * only when the server returns a non-null body.
+ * only when the server returns a non-null body; an HTTP error status is shown as a toast.
  */
 public class NotificationVm extends ViewModel {
     ApiInterface apiInterface= ApiClient.apiClient().create(ApiInterface.class);
@@ -37,6 +37,8 @@ public class NotificationVm extends ViewModel {
                     if (response.body() != null ){
                         NotificationUserPojo messagePojo=response.body();
                         notificationDetails.postValue(messagePojo);
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override

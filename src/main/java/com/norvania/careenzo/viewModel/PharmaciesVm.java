@@ -64,11 +64,13 @@ public class PharmaciesVm extends ViewModel {
                 @Override
                 public void onResponse(Call<GetAllPharmaciesPojo> call, Response<GetAllPharmaciesPojo> response) {
                     CommonUtils.dismissProgress();
-                    // A non-2xx response has a null body, so nothing is posted and no toast
-                    // appears. Only transport or conversion errors reach onFailure and show a
-                    // message.
+                    // A non-2xx response has a null body, so nothing is posted and its status
+                    // message is shown. Transport or conversion errors reach onFailure and show
+                    // theirs.
                     if(response.body()!=null){
                         pharmaciesDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -100,6 +102,8 @@ public class PharmaciesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         addMedicines.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -125,6 +129,8 @@ public class PharmaciesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body() != null){
                         getMedicines.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -154,6 +160,8 @@ public class PharmaciesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                    if(response.body()!=null){
                        ordersLiveData.postValue(response.body());
+                   } else {
+                       Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                    }
                 }
 
@@ -178,6 +186,8 @@ public class PharmaciesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         orderAllDetail.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -226,6 +236,8 @@ public class PharmaciesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         getPharPatientDetail.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -254,6 +266,8 @@ public class PharmaciesVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         getPatientWiseOrdersDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

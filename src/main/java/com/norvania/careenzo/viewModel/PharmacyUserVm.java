@@ -34,13 +34,15 @@ public class PharmacyUserVm extends ViewModel {
         final MutableLiveData<GetMedicinesPojo> requestDetails=getMedicinesDetails=new MutableLiveData<>();
         if(CommonUtils.isNetworkConnected(activity)){
             // Unlike PharmaciesVm, no progress dialog is shown here. A non-2xx response posts
-            // nothing and shows nothing.
+            // nothing and shows its status message.
             Call<GetMedicinesPojo> call=apiInterface.getMedicinesUser(search,type,page,limit);
             call.enqueue(new Callback<GetMedicinesPojo>() {
                 @Override
                 public void onResponse(Call<GetMedicinesPojo> call, Response<GetMedicinesPojo> response) {
                     if(response.body()!=null){
                         requestDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -73,10 +73,12 @@ public class PhrInformationVm extends ViewModel {
           // request, if any.
           CommonUtils.dismissProgress();
           // Retrofit gives a null body for non-2xx responses, so an HTTP error posts nothing and
-          // shows no toast. Only transport or parse failures reach onFailure.
+          // shows its status message. Transport or parse failures reach onFailure.
           if (response.body() != null) {
             // postValue delivers on the main thread, whatever thread the callback runs on.
             vitalResult.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -114,6 +116,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             addVitalDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -145,6 +149,8 @@ public class PhrInformationVm extends ViewModel {
           // without closing that request's dialog.
           if (response.body() != null) {
             allergiesDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -168,6 +174,8 @@ public class PhrInformationVm extends ViewModel {
         public void onResponse(Call<SpecialityPojo> call, final Response<SpecialityPojo> response) {
           if (response.body() != null) {
             allergenDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -196,6 +204,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             addAllergies.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -226,6 +236,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             getAllergiesDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -254,6 +266,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             getLabResultsDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -284,6 +298,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             getOrderTestByDoctor.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -311,6 +327,8 @@ public class PhrInformationVm extends ViewModel {
         public void onResponse(Call<GetFrequencyListPojo> call, final Response<GetFrequencyListPojo> response) {
           if (response.body() != null) {
             getFrequencyDetail.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -337,6 +355,8 @@ public class PhrInformationVm extends ViewModel {
         public void onResponse(Call<GetMedicinesListPojo> call, final Response<GetMedicinesListPojo> response) {
           if (response.body() != null) {
             getMedsDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -369,6 +389,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             addMedicinesDoctorDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -393,6 +415,8 @@ public class PhrInformationVm extends ViewModel {
         public void onResponse(Call<GetDiagnosisListPojo> call, final Response<GetDiagnosisListPojo> response) {
           if (response.body() != null) {
             getDiagnosisListDetail.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -424,6 +448,8 @@ public class PhrInformationVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             addDiagnosisDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -451,6 +477,8 @@ public class PhrInformationVm extends ViewModel {
         public void onResponse(Call<GetDiagnosisReportPojo> call, final Response<GetDiagnosisReportPojo> response) {
           if (response.body() != null) {
             getDiagnosisReportDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }

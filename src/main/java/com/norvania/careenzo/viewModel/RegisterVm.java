@@ -185,6 +185,8 @@ public class RegisterVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null) {
                         data.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -26,7 +26,7 @@ import retrofit2.Response;
 /**
  * ViewModel for clinic staff: login, listing, status toggle, details, deletion and edits. Each
  * method returns a new LiveData per call, which emits only for a non-null body. Without network,
- * or on an HTTP error, it never emits.
+ * or on an HTTP error, it never emits; an HTTP error shows its status message.
  */
 public class StaffVm extends ViewModel {
 
@@ -55,6 +55,8 @@ public class StaffVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             loginStaffDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -84,6 +86,8 @@ public class StaffVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             getStaffDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -114,6 +118,8 @@ public class StaffVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             staffStatusChangeDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -141,6 +147,8 @@ public class StaffVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             staffDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -171,6 +179,8 @@ public class StaffVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             deleteStaffDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }
@@ -202,6 +212,8 @@ public class StaffVm extends ViewModel {
           CommonUtils.dismissProgress();
           if (response.body() != null) {
             editStaffDetails.postValue(response.body());
+          } else {
+              Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
           }
 
         }

@@ -41,9 +41,11 @@ public class UserOrdersVm extends ViewModel {
                 public void onResponse(Call<UserOrdersPojo> call, Response<UserOrdersPojo> response) {
                     CommonUtils.dismissProgress();
                     // A non-2xx response also arrives here with a null body, so observers receive
-                    // nothing and no toast is shown. Only transport failures reach onFailure.
+                    // nothing and its status message is shown. Transport failures reach onFailure.
                     if(response.body()!=null){
                         userOrdersResult.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -72,6 +74,8 @@ public class UserOrdersVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                        getMyLabTestOrders.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

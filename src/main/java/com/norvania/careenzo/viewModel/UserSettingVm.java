@@ -33,7 +33,7 @@ import retrofit2.Response;
  * ViewModel for account settings: health record sharing, push notification settings, doctors,
  * family members, ratings, booking id and insurance. Every method follows one pattern: create a
  * new LiveData, enqueue one request if the network is up, and post the body only when it is
- * non-null.
+ * non-null; an HTTP error status is shown as a toast instead.
  */
 public class UserSettingVm extends ViewModel {
 
@@ -60,11 +60,13 @@ public class UserSettingVm extends ViewModel {
                         @Override
                         public void onResponse(Call<ShareHealthPojo> call, Response<ShareHealthPojo> response) {
                             CommonUtils.dismissProgress();
-                            // A non-2xx response has a null body, so nothing is posted and no
-                            // error is shown. The same rule holds for every onResponse in this
-                            // class.
+                            // A non-2xx response has a null body, so nothing is posted and its
+                            // status message is shown. The same rule holds for every onResponse
+                            // in this class.
                             if(response.body()!=null){
                                 gettingHealthRecords.postValue(response.body());
+                            } else {
+                                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -95,6 +97,8 @@ public class UserSettingVm extends ViewModel {
                             CommonUtils.dismissProgress();
                             if(response.body()!=null){
                                 changeHealthRecords.postValue(response.body());
+                            } else {
+                                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -123,6 +127,8 @@ public class UserSettingVm extends ViewModel {
                 public void onResponse(Call<PushNotiPojo> call, Response<PushNotiPojo> response) {
                     if(response.body()!=null){
                         getPushNotiDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -150,6 +156,8 @@ public class UserSettingVm extends ViewModel {
                         public void onResponse(Call<PushNotiPojo> call, Response<PushNotiPojo> response) {
                             if(response.body()!=null){
                                 changePushNotiDetails.postValue(response.body());
+                            } else {
+                                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -180,6 +188,8 @@ public class UserSettingVm extends ViewModel {
                             CommonUtils.dismissProgress();
                             if(response.body()!=null){
                                 getDoctorDetails.postValue(response.body());
+                            } else {
+                                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                             }
 
 
@@ -213,6 +223,8 @@ public class UserSettingVm extends ViewModel {
                             // A reply to a search that a newer search has replaced is dropped.
                             if(response.body()!=null && searchedResult==getSearchedDoctorDetails){
                                 searchedResult.postValue(response.body());
+                            } else if (response.body() == null) {
+                                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                             }
 
 
@@ -246,6 +258,8 @@ public class UserSettingVm extends ViewModel {
                             CommonUtils.dismissProgress();
                             if(response.body()!=null){
                                 sharePhrDetails.postValue(response.body());
+                            } else {
+                                Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                             }
 
 
@@ -275,6 +289,8 @@ public class UserSettingVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         addFamilyMemberDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -301,6 +317,8 @@ public class UserSettingVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                        getRatingStatus.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -325,6 +343,8 @@ public class UserSettingVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         getFamilyMembersDetails.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -353,6 +373,8 @@ public class UserSettingVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if(response.body()!=null){
                         doctorRatingModel.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -379,6 +401,8 @@ public class UserSettingVm extends ViewModel {
                 public void onResponse(Call<BookingIdModel> call, Response<BookingIdModel> response) {
                     if(response.body()!=null){
                         bookingId.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -410,6 +434,8 @@ public class UserSettingVm extends ViewModel {
                 CommonUtils.dismissProgress();
                 if (response.body() != null){
                     uploadInsurance.postValue(response.body());
+                } else {
+                    Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -441,6 +467,8 @@ public class UserSettingVm extends ViewModel {
                     CommonUtils.dismissProgress();
                     if (response.body() != null){
                         insurancestatus.postValue(response.body());
+                    } else {
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
