@@ -48,20 +48,20 @@ public class AdapterProfileParametersTests extends RecyclerView.Adapter<AdapterP
         // is shown without a flag.
         if (!list.get(position).getResult().equalsIgnoreCase("")) {
             try {
-            // The bounds themselves count as out of range. With a range of 4 to 10, a result of 4
-            // is L, 10 is H and 7 is N.
-            if (Double.parseDouble(list.get(position).getResult()) <= Double.parseDouble(list.get(position).getMinRange())) {
+            // The bounds themselves count as in range. With a range of 4 to 10, a result of 3 is
+            // L, 11 is H and 4, 7 or 10 is N.
+            if (Double.parseDouble(list.get(position).getResult()) < Double.parseDouble(list.get(position).getMinRange())) {
                 holder.flag.setBackgroundResource(R.drawable.low_range_flag);
                 holder.flagText.setText("L");
                 holder.flagText.setTextColor(context.getResources().getColor(R.color.colordarkblue));
                 holder.results1.setTextColor(context.getResources().getColor(R.color.colordarkblue));
-            } else if (Double.parseDouble(list.get(position).getResult()) >= Double.parseDouble(list.get(position).getMaxRange())) {
+            } else if (Double.parseDouble(list.get(position).getResult()) > Double.parseDouble(list.get(position).getMaxRange())) {
                 holder.flag.setBackgroundResource(R.drawable.high_range_flag);
                 holder.flagText.setText("H");
                 holder.flagText.setTextColor(context.getResources().getColor(R.color.redAppointment));
                 holder.results1.setTextColor(context.getResources().getColor(R.color.redAppointment));
 
-            } else if (Double.parseDouble(list.get(position).getResult()) > Double.parseDouble(list.get(position).getMinRange()) && Double.parseDouble(list.get(position).getResult()) < Double.parseDouble(list.get(position).getMaxRange())) {
+            } else if (Double.parseDouble(list.get(position).getResult()) >= Double.parseDouble(list.get(position).getMinRange()) && Double.parseDouble(list.get(position).getResult()) <= Double.parseDouble(list.get(position).getMaxRange())) {
                 holder.flag.setBackgroundResource(R.drawable.normal_range_flag);
                 holder.flagText.setText("N");
                 holder.flagText.setTextColor(context.getResources().getColor(R.color.viewGreen));

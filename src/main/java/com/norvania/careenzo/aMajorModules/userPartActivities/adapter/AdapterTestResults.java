@@ -74,16 +74,16 @@ public class AdapterTestResults extends RecyclerView.Adapter<AdapterTestResults.
                 // decimals; if any of them does not parse, the flag is left as inflated.
                 if (!list.get(position).getResult().equalsIgnoreCase("")){
                     try {
-                    // The bounds themselves count as out of range. With min 4 and max 10, a result
-                    // of 4 is low, 10 is high and 7 is normal.
-                    if (Double.parseDouble(list.get(position).getResult()) <= Double.parseDouble(list.get(position).getMinRange())) {
+                    // The bounds themselves count as in range. With min 4 and max 10, a result of
+                    // 3 is low, 11 is high and 4, 7 or 10 is normal.
+                    if (Double.parseDouble(list.get(position).getResult()) < Double.parseDouble(list.get(position).getMinRange())) {
                         holder.flag.setBackgroundResource(R.drawable.low_range_flag);
                         holder.results.setTextColor(context.getResources().getColor(R.color.colordarkblue));
-                    } else if (Double.parseDouble(list.get(position).getResult()) >= Double.parseDouble(list.get(position).getMaxRange())) {
+                    } else if (Double.parseDouble(list.get(position).getResult()) > Double.parseDouble(list.get(position).getMaxRange())) {
                         holder.flag.setBackgroundResource(R.drawable.high_range_flag);
                         holder.results.setTextColor(context.getResources().getColor(R.color.redAppointment));
-                    } else if (Double.parseDouble(list.get(position).getResult()) > Double.parseDouble(list.get(position).getMinRange())
-                            && Double.parseDouble(list.get(position).getResult()) < Double.parseDouble(list.get(position).getMaxRange())) {
+                    } else if (Double.parseDouble(list.get(position).getResult()) >= Double.parseDouble(list.get(position).getMinRange())
+                            && Double.parseDouble(list.get(position).getResult()) <= Double.parseDouble(list.get(position).getMaxRange())) {
                         holder.flag.setBackgroundResource(R.drawable.normal_range_flag);
                         holder.results.setTextColor(context.getResources().getColor(R.color.viewGreen));
                     }

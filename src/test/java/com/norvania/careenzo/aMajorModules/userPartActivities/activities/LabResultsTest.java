@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -102,6 +103,19 @@ public class LabResultsTest {
         LabResultsActivity results = (LabResultsActivity) openNotification();
         waitForText(results, "Positive g/dL");
         assertTrue(texts(results).contains("Haemoglobin"));
+    }
+
+    @Test
+    public void aResultOnTheEdgeOfItsRangeIsFlaggedNormal() throws Exception {
+        Backend.current().completeLabOrder(order("4", "1"), "12");
+
+        List<Map<String, String>> pushes = Backend.current().takePushes("pat@mail.example-device");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
+        LabResultsActivity results = (LabResultsActivity) openNotification();
+        waitForText(results, "12 g/dL");
+        View haemoglobin = ProviderSession.row(results.getWindow().getDecorView(), "Haemoglobin");
+        assertEquals("N", ((TextView) haemoglobin.findViewById(R.id.tv_testFlag1)).getText().toString());
     }
 
     /** Taps the notification that the push posted: builds the screen its content intent starts. */
