@@ -154,8 +154,8 @@ public class AddFamilyMemberActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Only an empty relation stops the request. An empty name or date only puts an error on its
-     * field, and the request is still sent when a relation is chosen.
+     * An empty relation or name stops the request. An empty date only puts an error on its field,
+     * and the request is still sent.
      */
     private void validate() {
         nameStr = name.getText().toString();
@@ -168,7 +168,7 @@ public class AddFamilyMemberActivity extends AppCompatActivity implements View.O
             dob.setError("Field Required");
         }if (relationStr.equalsIgnoreCase("")){
             Toast.makeText(activity, "Please select Relation", Toast.LENGTH_SHORT).show();
-        }else {
+        }else if (!nameStr.equalsIgnoreCase("")) {
             // The phone number is optional. When given, the picker combines it with the selected
             // country code into one number starting with "+".
             if (!phoneStr.equalsIgnoreCase("")){

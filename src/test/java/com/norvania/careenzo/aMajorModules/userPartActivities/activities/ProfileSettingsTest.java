@@ -90,6 +90,13 @@ public class ProfileSettingsTest {
 
         ((Spinner) family.findViewById(R.id.spinner_relationshipSpinner)).setSelection(1);
         idle();
+        ((EditText) family.findViewById(R.id.et_userName)).setText("");
+        family.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("Field Required", ((EditText) family.findViewById(R.id.et_userName)).getError().toString());
+        assertTrue(await(new UserSettingVm().getFamilyMembersReults(host, patient.getDetails().getId())).getDetails().isEmpty());
+
+        ((EditText) family.findViewById(R.id.et_userName)).setText("Mary Ient");
         family.findViewById(R.id.btn_submit).performClick();
         waitUntil("added", () -> ShadowToast.showedToast("Family member added"));
         GetFamilyMembersPojo members = await(new UserSettingVm().getFamilyMembersReults(host, patient.getDetails().getId()));
