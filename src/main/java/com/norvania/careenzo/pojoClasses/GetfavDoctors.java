@@ -1,9 +1,11 @@
 package com.norvania.careenzo.pojoClasses;
 
+import java.util.List;
+
 /**
  * A favourite-doctors reply: the rows of the favourite doctors list.
  */
-public class GetfavDoctors extends Reply {
+public class GetfavDoctors extends DetailsReply<List<GetfavDoctors.Detail>> {
     public static class Detail {
         private String providerId;
         private String username;
