@@ -96,11 +96,7 @@ public class LabResultsTest {
     @Test
     public void aTextResultIsShownAsTheLabSentIt() throws Exception {
         Backend.current().completeLabOrder(order("1", "1"), "Positive");
-
-        List<Map<String, String>> pushes = Backend.current().takePushes("pat@mail.example-device");
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
-        LabResultsActivity results = (LabResultsActivity) openNotification();
+        LabResultsActivity results = openResultsPush();
         waitForText(results, "Positive g/dL");
         assertTrue(texts(results).contains("Haemoglobin"));
     }
@@ -108,14 +104,18 @@ public class LabResultsTest {
     @Test
     public void aResultOnTheEdgeOfItsRangeIsFlaggedNormal() throws Exception {
         Backend.current().completeLabOrder(order("4", "1"), "12");
-
-        List<Map<String, String>> pushes = Backend.current().takePushes("pat@mail.example-device");
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
-        LabResultsActivity results = (LabResultsActivity) openNotification();
+        LabResultsActivity results = openResultsPush();
         waitForText(results, "12 g/dL");
         View haemoglobin = ProviderSession.row(results.getWindow().getDecorView(), "Haemoglobin");
         assertEquals("N", ((TextView) haemoglobin.findViewById(R.id.tv_testFlag1)).getText().toString());
+    }
+
+    /** Hands the lab's first push to the app and taps the notification it posts. */
+    private static LabResultsActivity openResultsPush() {
+        List<Map<String, String>> pushes = Backend.current().takePushes("pat@mail.example-device");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("careenzo", pushes.get(0)));
+        return (LabResultsActivity) openNotification();
     }
 
     /** Taps the notification that the push posted: builds the screen its content intent starts. */
